@@ -1,0 +1,100 @@
+package com.peldadex.kitapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldadex.kitapp.bean.StorageBean;
+import com.peldadex.kitapp.listener.IStorageLayout;
+import com.peldadex.kitapp.view.ListStorageItem;
+import com.liang530.views.refresh.mvc.IDataAdapter;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of storage rows, each a ListStorageItem built in code and filled through
+ * IStorageLayout.
+ */
+public class StorageSecondAdapter extends RecyclerView.Adapter implements IDataAdapter<List<StorageBean>> {
+    private PtrFrameLayout mPtrFrame;
+    List<StorageBean> newsList = new ArrayList<>();
+
+    public StorageSecondAdapter(PtrFrameLayout ptrFrame) {
+        mPtrFrame = ptrFrame;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        Context ctx = parent.getContext();
+        LayoutInflater.from(ctx);
+        View v;
+
+        v = new ListStorageItem(parent.getContext());
+
+        // Rows created in code get full width and wrapped height, whether or not params already
+        // exist.
+        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        if (null == layoutParams) {
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        return new StorageListViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof StorageListViewHolder) {
+            final StorageBean storage = newsList.get(position);
+            // Position is stored on the bean before binding so the row view can use it.
+            storage.setItemPosition(position);
+            StorageListViewHolder hodler = (StorageListViewHolder) holder;
+            if (hodler.itemView instanceof IStorageLayout) {
+                IStorageLayout item = (IStorageLayout) hodler.itemView;
+                item.setStorageBean(storage);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return newsList.size();
+    }
+
+    @Override
+    public void notifyDataChanged(List<StorageBean> data, boolean isRefresh) {
+        if (isRefresh) {
+            newsList.clear();
+        }
+        newsList.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public List<StorageBean> getData() {
+        return newsList;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // Effectively size == 0, since newsList is initialised and never reassigned.
+        return !(newsList != null && newsList.size() > 0);
+    }
+
+    static class StorageListViewHolder extends RecyclerView.ViewHolder {
+
+        StorageListViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}
