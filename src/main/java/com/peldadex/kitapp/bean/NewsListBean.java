@@ -1,0 +1,57 @@
+package com.peldadex.kitapp.bean;
+
+import java.util.List;
+
+/**
+ * Response of the item list endpoints: one page of items.
+ */
+public class NewsListBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int count;
+        private List<StorageBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public List<StorageBean> getList() {
+            return list;
+        }
+
+        public void setList(List<StorageBean> list) {
+            this.list = list;
+        }
+    }
+}
