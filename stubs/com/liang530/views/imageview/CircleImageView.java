@@ -1,0 +1,34 @@
+// Stand-in for the liang530 base library's CircleImageView (an ImageView drawn as a circle).
+package com.liang530.views.imageview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView whose picture is clipped to the largest circle that fits the view.
+ */
+public class CircleImageView extends ImageView {
+
+    private final Path clip = new Path();
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}
