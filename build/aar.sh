@@ -27,8 +27,10 @@ for aar in $T/aars/*.aar $T/aars-test/*.aar; do
     fi
   fi
   [ "$out" = "$T/classes" ] || continue
-  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  # The old support library's resources clash with AndroidX's same-named ones: its R gets the
+  # merged table's values instead.
+  case "$pkg" in android.support.*) ;; *) [ -d "$dir/res" ] && res_args+=(-S "$dir/res");; esac
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
