@@ -33,7 +33,7 @@ for aar in $T/aars/*.aar $T/aars-test/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   --extra-packages "$extra" -I "$FRAMEWORK" \
   -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -21,7 +21,7 @@ public class AppApi {
     /**
      * 设置测试或生产环境的地址
      */
-    public static String BASE_URL = "https://www.peldadex.com";
+    public static String BASE_URL = System.getProperty("kitapp.server", "https://www.peldadex.com");
 
     /*
      * 设置appid和clientid

@@ -23,12 +23,12 @@ public class HttpParamsEncode {
             "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private static final String DBD_PUBLIC_KEY = "-----BEGIN PUBLIC KEY-----\n" +
+    private static final String DBD_PUBLIC_KEY = System.getProperty("kitapp.publicKey", "-----BEGIN PUBLIC KEY-----\n" +
             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDBf7A2PtDLfC5Oc1qzAWGhta43\n" +
             "upppvlKUcFyxU6D8I1VQWgQJm3DABrZ0nfWCBzRUZlR33CZDk7XD3Gg0pVVLcgeX\n" +
             "UZwB2fv4yF0rgZAKD4uHRzM9Xtw4117E9p9CO8rTtukQi5jCRnL1o4oXzhiTRqpr\n" +
             "dTV7IiJ9ya3828r6rQIDAQAB\n" +
-            "-----END PUBLIC KEY-----\n";
+            "-----END PUBLIC KEY-----\n");
 
     private static String newAesKey() {
         StringBuilder sb = new StringBuilder(DBD_KEY_LENGTH);
