@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.peldadex.kitapp.StandIn;
-import com.peldadex.kitapp.TestApplication;
 import com.peldadex.kitapp.bean.SystemTimeBean;
 import com.peldadex.kitapp.util.AppLoginControl;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -19,12 +18,10 @@ import com.liang530.application.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.Server;
 
 @RunWith(StandIn.class)
-@Config(application = TestApplication.class)
 public class NetRequestRasTest {
 
     @Test
