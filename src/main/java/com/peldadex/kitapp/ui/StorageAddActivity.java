@@ -156,7 +156,7 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
         if (savedInstanceState != null) {
             // Restores the picker selection stored under "selectorList" when the activity is
             // recreated.
-            List<LocalMedia> selectList = (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList");
+            List<LocalMedia> selectList = savedInstanceState.getParcelableArrayList("selectorList");
             if (selectList != null) {
                 mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
             }
@@ -512,8 +512,6 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
                     .maxVideoSelectNum(1) // 视频最大选择数量
                     .imageSpanCount(4) // 每行显示个数
                     .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .setRequestedOrientation(-1)//屏幕旋转方向
                     .isOriginalImageControl(true)
                     .selectionMode(PictureConfig.MULTIPLE) // 单选或多选，这里多选
@@ -544,12 +542,12 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
     /**
      * This key is used only to recover the per-response AES key in sendComplete.
      */
-    private static final String DBD_PUBLIC_KEY = "-----BEGIN PUBLIC KEY-----\n" +
+    private static final String DBD_PUBLIC_KEY = System.getProperty("kitapp.publicKey", "-----BEGIN PUBLIC KEY-----\n" +
             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDBf7A2PtDLfC5Oc1qzAWGhta43\n" +
             "upppvlKUcFyxU6D8I1VQWgQJm3DABrZ0nfWCBzRUZlR33CZDk7XD3Gg0pVVLcgeX\n" +
             "UZwB2fv4yF0rgZAKD4uHRzM9Xtw4117E9p9CO8rTtukQi5jCRnL1o4oXzhiTRqpr\n" +
             "dTV7IiJ9ya3828r6rQIDAQAB\n" +
-            "-----END PUBLIC KEY-----\n";
+            "-----END PUBLIC KEY-----\n");
     /**
      * Name of the status field in the decrypted JSON reply.
      */

@@ -1,0 +1,90 @@
+package com.peldadex.kitapp.viewModel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+/**
+ * PictureSelector's images through Glide: the album's covers and grid cells, and the preview,
+ * where an image far taller than wide goes to the long-image view.
+ */
+public class GlideEngine implements ImageEngine {
+    private static GlideEngine instance;
+
+    private GlideEngine() {
+    }
+
+    public static GlideEngine createGlideEngine() {
+        if (instance == null) {
+            instance = new GlideEngine();
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                if (callback != null) {
+                    callback.onShowLoading();
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                if (callback != null) {
+                    callback.onHideLoading();
+                }
+            }
+
+            @Override
+            protected void setResource(Bitmap resource) {
+                if (callback != null) {
+                    callback.onHideLoading();
+                }
+                if (resource == null) {
+                    return;
+                }
+                boolean isLong = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                longImageView.setVisibility(isLong ? View.VISIBLE : View.GONE);
+                imageView.setVisibility(isLong ? View.GONE : View.VISIBLE);
+                if (isLong) {
+                    longImageView.setImage(ImageSource.cachedBitmap(resource));
+                } else {
+                    imageView.setImageBitmap(resource);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).override(180, 180).centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder).into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).override(200, 200).centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder).into(imageView);
+    }
+}
