@@ -3,7 +3,8 @@ package com.peldadex.kitapp.bean;
 import java.util.List;
 
 /**
- * Response of PLAY_LIST and SEARCH_LIST (videos): one page of videos.
+ * Response of PLAY_LIST, SAVE_LIST, SEARCH_LIST (videos) and MAIN_INDEX: one page of videos; MAIN_INDEX
+ * adds the feed's banner.
  */
 public class VideoListBean {
     private int code;
@@ -37,6 +38,15 @@ public class VideoListBean {
     public static class DataBean {
         private int count;
         private List<VideoBean> list;
+        private BannerListBean.DataBean banner;
+
+        public BannerListBean.DataBean getBanner() {
+            return banner;
+        }
+
+        public void setBanner(BannerListBean.DataBean banner) {
+            this.banner = banner;
+        }
 
         public int getCount() {
             return count;
