@@ -7,12 +7,14 @@ import android.os.Looper;
 import java.util.HashMap;
 
 /**
- * A share target named as Wechat.NAME, WechatMoments.NAME or QQ.NAME. Its client app cannot be
- * had here, so share() reports an error to the listener, on the main thread after the call.
+ * A share and sign-in target named as Wechat.NAME, WechatMoments.NAME or QQ.NAME. Its client app
+ * cannot be had here, so share() and showUser() report an error to the listener, on the main
+ * thread after the call.
  */
 public class Platform {
 
     public static final int SHARE_WEBPAGE = 4;
+    private static final int ACTION_USER_INFOR = 8;
     private static final int ACTION_SHARE = 9;
 
     private final String name;
@@ -31,6 +33,18 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        fail(ACTION_SHARE);
+    }
+
+    /**
+     * Signs in and reads the user's profile (for WeChat: unionid, openid, nickname) into
+     * onComplete's result; account null means the client's own.
+     */
+    public void showUser(String account) {
+        fail(ACTION_USER_INFOR);
+    }
+
+    private void fail(final int action) {
         final PlatformActionListener target = listener;
         if (target == null) {
             return;
@@ -38,7 +52,7 @@ public class Platform {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.onError(Platform.this, ACTION_SHARE, new Exception(name + "客户端未安装"));
+                target.onError(Platform.this, action, new Exception(name + "客户端未安装"));
             }
         });
     }

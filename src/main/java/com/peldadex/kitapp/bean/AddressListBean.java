@@ -1,5 +1,6 @@
 package com.peldadex.kitapp.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -47,8 +48,45 @@ public class AddressListBean {
     }
 
     /**
-     * One address; no present code reads its fields (AddressAdapter shows them).
+     * One address: consignee name, mobile and the full address. Serializable, so that
+     * EditAddressActivity receives it to edit.
      */
-    public static class AddressBean {
+    public static class AddressBean implements Serializable {
+        private int id;
+        private String name;
+        private String mobile;
+        private String address;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
     }
 }

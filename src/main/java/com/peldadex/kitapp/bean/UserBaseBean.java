@@ -33,7 +33,8 @@ public class UserBaseBean {
     }
 
     /**
-     * sex 0 unknown, 1 male, 2 female.
+     * sex 0 unknown, 1 male, 2 female. birthday is yyyy-MM-dd; is_bindwx 1 when a WeChat account
+     * is bound.
      */
     public static class DataBean {
         private int id;
@@ -44,6 +45,9 @@ public class UserBaseBean {
         private int follow;
         private int fans;
         private int like;
+        private String birthday;
+        private String mobile;
+        private int is_bindwx;
 
         public int getId() {
             return id;
@@ -107,6 +111,30 @@ public class UserBaseBean {
 
         public void setLike(int like) {
             this.like = like;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public int getIs_bindwx() {
+            return is_bindwx;
+        }
+
+        public void setIs_bindwx(int is_bindwx) {
+            this.is_bindwx = is_bindwx;
         }
     }
 }

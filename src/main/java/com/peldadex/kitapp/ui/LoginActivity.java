@@ -18,11 +18,19 @@ import com.peldadex.kitapp.util.AppLoginControl;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.log.T;
 
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 /**
  * The login screen that HsApplication.getLoginClass() names: phone and password, stored as the
- * hs-token on success.
+ * hs-token on success; from it register, forgot password and WeChat sign-in. Whichever of them
+ * logs in, this screen closes when it shows again.
  */
-public class LoginActivity extends MyBaseActivity implements View.OnClickListener {
+public class LoginActivity extends MyBaseActivity implements View.OnClickListener, PlatformActionListener {
     EditText etPhone;
     EditText etPwd;
     Button btnLogin;
@@ -37,6 +45,17 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
         btnLogin = findViewById(R.id.btn_login);
         findViewById(R.id.iv_return).setOnClickListener(this);
         btnLogin.setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.tv_forget).setOnClickListener(this);
+        findViewById(R.id.tv_wx).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppLoginControl.isLogin()) {
+            finish();
+        }
     }
 
     @Override
@@ -47,6 +66,18 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
                 break;
             case R.id.btn_login:
                 login();
+                break;
+            case R.id.tv_register:
+                RegisterActivity.start(mContext);
+                break;
+            case R.id.tv_forget:
+                ForgetPwdActivity.start(mContext);
+                break;
+            case R.id.tv_wx:
+                delayClick(view);
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                wechat.setPlatformActionListener(this);
+                wechat.showUser(null);
                 break;
             default:
                 break;
@@ -70,6 +101,57 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
                 .get(AppApi.USER_LOGIN, new HttpJsonCallBackRasDialog<LoginBean>() {
                     @Override
                     public void onDataSuccess(LoginBean data) {
+                        AppLoginControl.createHsToken(data);
+                        T.s(getApplicationContext(), "登录成功!");
+                        finish();
+                    }
+                });
+    }
+
+    /**
+     * WeChat signed in: its unionid and openid log in through WX_LOGIN. A unionid bound to no
+     * account comes back without a token and goes on to RegisterWxActivity.
+     */
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        final String unionid = String.valueOf(result.get("unionid"));
+        final String openid = String.valueOf(result.get("openid"));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                wxLogin(unionid, openid);
+            }
+        });
+    }
+
+    @Override
+    public void onError(Platform platform, int action, final Throwable throwable) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                T.s(mContext, "微信登录失败:" + throwable.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+    }
+
+    private void wxLogin(final String unionid, final String openid) {
+        HttpParams httpParams = AppApi.getHttpParams(false);
+        HttpParamsEncode httpParamsEncode = new HttpParamsEncode();
+        httpParamsEncode.put("unionid", unionid);
+        httpParamsEncode.put("openid", openid);
+        httpParams.put("dbd_data", httpParamsEncode.getEncode());
+        NetRequestRas.request(this).setParams(httpParams).showDialog(false)
+                .get(AppApi.WX_LOGIN, new HttpJsonCallBackRasDialog<LoginBean>() {
+                    @Override
+                    public void onDataSuccess(LoginBean data) {
+                        if (data.getData() == null || TextUtils.isEmpty(data.getData().getHs_token())) {
+                            RegisterWxActivity.start(mContext, unionid, openid);
+                            return;
+                        }
                         AppLoginControl.createHsToken(data);
                         T.s(getApplicationContext(), "登录成功!");
                         finish();
