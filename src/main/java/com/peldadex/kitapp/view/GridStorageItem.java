@@ -1,0 +1,96 @@
+package com.peldadex.kitapp.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.peldadex.kitapp.R;
+import com.peldadex.kitapp.bean.StorageBean;
+import com.peldadex.kitapp.listener.IStorageLayout;
+import com.peldadex.kitapp.ui.StorageDetailActivity;
+import com.liang530.application.BaseApplication;
+import com.liang530.log.L;
+import com.liang530.utils.GlideDisplay;
+
+/**
+ * Storage card of the horizontal grid (root of adapter_rec_grid_storage): picture, name and price.
+ * A tap opens the item's detail.
+ */
+public class GridStorageItem extends LinearLayout implements IStorageLayout {
+    private static final String TAG = GridStorageItem.class.getSimpleName();
+
+    @BindView(R.id.ll_storage)
+    LinearLayout llStorage;
+    @BindView(R.id.iv_icon)
+    ImageView ivIcon;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+
+    StorageBean storageBean;
+    Context context;
+
+    public GridStorageItem(Context context) {
+        super(context);
+        this.context = context;
+        initUI();
+    }
+
+    public GridStorageItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initUI();
+    }
+
+    public GridStorageItem(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        initUI();
+    }
+
+    private void initUI() {
+        LayoutInflater.from(getContext()).inflate(R.layout.include_grid_storage, this, true);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setStorageBean(StorageBean storageBean) {
+        this.storageBean = storageBean;
+        if (storageBean == null)
+            return;
+
+        try {
+            GlideDisplay.display(ivIcon, storageBean.getIcon());
+        } catch (Exception e) {
+        }
+        tvTitle.setText(storageBean.getTitle());
+        tvPrice.setText(storageBean.getPrice());
+    }
+
+    @Override
+    public StorageBean getStorageBean() {
+        StorageBean storageBean = this.storageBean;
+        if (storageBean == null) {
+            L.d(TAG, "error StorageBean is null!");
+            storageBean = new StorageBean();
+        }
+        return storageBean;
+    }
+
+    @OnClick(R.id.ll_storage)
+    public void onClick(View v) {
+        if (BaseApplication.isFastClick()) {
+            return;
+        }
+        StorageDetailActivity.start(context, getStorageBean().getId());
+    }
+}

@@ -1,0 +1,55 @@
+package com.peldadex.kitapp.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.peldadex.kitapp.R;
+
+public class GridStorageItem_ViewBinding implements Unbinder {
+  private GridStorageItem target;
+
+  private View llStorageView;
+
+  public GridStorageItem_ViewBinding(GridStorageItem target) {
+    this(target, target);
+  }
+
+  public GridStorageItem_ViewBinding(final GridStorageItem target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ll_storage, "field 'llStorage' and method 'onClick'");
+    target.llStorage = Utils.castView(view, R.id.ll_storage, "field 'llStorage'", LinearLayout.class);
+    llStorageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GridStorageItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llStorage = null;
+    target.ivIcon = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+
+    llStorageView.setOnClickListener(null);
+    llStorageView = null;
+  }
+}
