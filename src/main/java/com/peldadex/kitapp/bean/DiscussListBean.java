@@ -56,14 +56,60 @@ public class DiscussListBean {
     }
 
     /**
-     * itemPosition is set by the adapter, not sent by the server.
+     * itemPosition is set by the adapter, not sent by the server. sub_list holds the comment's
+     * replies.
      */
     public static class DiscussBean {
         private String cid;
+        private int mid;
         private String nick_name;
+        private String headimg;
+        private String content;
+        private String create_time;
         private int like_num;
         private int is_like;
+        private List<SubBean> sub_list;
         private int itemPosition;
+
+        public int getMid() {
+            return mid;
+        }
+
+        public void setMid(int mid) {
+            this.mid = mid;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public List<SubBean> getSub_list() {
+            return sub_list;
+        }
+
+        public void setSub_list(List<SubBean> sub_list) {
+            this.sub_list = sub_list;
+        }
 
         public String getCid() {
             return cid;

@@ -285,10 +285,37 @@ public class StorageDetailBean {
     }
 
     /**
-     * One user photo of the item. Parcelable so that the list can go into a Bundle
-     * (StoragePhotoActivity); no present code reads its fields (StoragePicAdapter shows them).
+     * One user photo of the item: its id, the uploader's mid and the picture. Parcelable so that
+     * the list can go into a Bundle (StoragePhotoActivity); StoragePicAdapter shows them.
      */
     public static class DetailPicBean implements Parcelable {
+        private String id;
+        private int mid;
+        private String pic;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public int getMid() {
+            return mid;
+        }
+
+        public void setMid(int mid) {
+            this.mid = mid;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
 
         @Override
         public int describeContents() {
@@ -298,12 +325,19 @@ public class StorageDetailBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // The write order is the wire format: createFromParcel reads the same fields in the same order.
+            dest.writeString(id);
+            dest.writeInt(mid);
+            dest.writeString(pic);
         }
 
         public static final Creator<DetailPicBean> CREATOR = new Creator<DetailPicBean>() {
             @Override
             public DetailPicBean createFromParcel(Parcel in) {
-                return new DetailPicBean();
+                DetailPicBean bean = new DetailPicBean();
+                bean.id = in.readString();
+                bean.mid = in.readInt();
+                bean.pic = in.readString();
+                return bean;
             }
 
             @Override
