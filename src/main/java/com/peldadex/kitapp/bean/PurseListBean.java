@@ -56,8 +56,36 @@ public class PurseListBean {
     }
 
     /**
-     * One wallet record; no present code reads its fields (ListPurseReportItem shows them).
+     * One wallet record as ListPurseReportItem shows it: what it was, the signed amount as text
+     * (e.g. "+5", "-50") and when.
      */
     public static class PurseRecordBean {
+        private String title;
+        private String dou;
+        private String create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDou() {
+            return dou;
+        }
+
+        public void setDou(String dou) {
+            this.dou = dou;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
     }
 }
