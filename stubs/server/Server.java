@@ -64,6 +64,17 @@ public class Server {
         }
     }
 
+    /**
+     * A reply that is a web page (for a URL the app opens in its WebView), sent as HTML as it is.
+     */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final KeyPair keys;
@@ -78,6 +89,7 @@ public class Server {
      */
     private void register() {
         StartUp.register(this);
+        News.register(this);
     }
 
     private Server(int port) throws Exception {
@@ -245,6 +257,10 @@ public class Server {
                 Object data;
                 synchronized (this) {
                     data = handler.handle(new Call(this, fields, exchange.getRequestHeaders()));
+                }
+                if (data instanceof Page) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "成功");
