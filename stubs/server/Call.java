@@ -8,17 +8,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 
+import java.util.List;
 import java.util.Map;
 
 public class Call {
     public final Server server;
     private final Map<String, String> fields;
+    private final List<Map.Entry<String, byte[]>> files;
     private final Headers headers;
 
-    Call(Server server, Map<String, String> fields, Headers headers) {
+    Call(Server server, Map<String, String> fields, List<Map.Entry<String, byte[]>> files, Headers headers) {
         this.server = server;
         this.fields = fields;
+        this.files = files;
         this.headers = headers;
+    }
+
+    /**
+     * The files of a multipart request (file name and bytes), in their order; else none.
+     */
+    public List<Map.Entry<String, byte[]>> files() {
+        return files;
     }
 
     /**

@@ -5,7 +5,8 @@
  * public key), and every reply is {"key": b64(rsa-private(aesKey)), "data": b64(aes(json))} where
  * json is {code, msg, data}. State lives in memory, seeded from data.json (one section per area,
  * "${server}" standing for this server's address); images are plain squares served under
- * /img/<rrggbb>.png. Endpoints are registered area by area in register().
+ * /img/<rrggbb>.png, and the files of multipart requests, once a handler keeps them, under
+ * /upload/. Endpoints are registered area by area in register().
  */
 package server;
 
@@ -23,17 +24,23 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -71,6 +78,7 @@ public class Server {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private JsonObject state;
 
     /**
@@ -78,6 +86,7 @@ public class Server {
      */
     private void register() {
         StartUp.register(this);
+        Make.register(this);
     }
 
     private Server(int port) throws Exception {
@@ -146,6 +155,7 @@ public class Server {
         handlers.clear();
         tokens.clear();
         smsCodes.clear();
+        uploads.clear();
         register();
     }
 
@@ -214,11 +224,31 @@ public class Server {
         return code;
     }
 
+    /**
+     * Keeps an uploaded file and returns the address it is served at, /upload/<n><extension>.
+     */
+    public synchronized String keep(String fileName, byte[] bytes) {
+        String name = (uploads.size() + 1) + fileName.substring(Math.max(0, fileName.lastIndexOf('.')));
+        uploads.put(name, bytes);
+        return address() + "/upload/" + name;
+    }
+
+    /**
+     * The bytes of the upload kept at address (as keep returned it), or null.
+     */
+    public synchronized byte[] uploaded(String address) {
+        return uploads.get(address.substring(address.lastIndexOf('/') + 1));
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", image(path.substring(5)));
+                return;
+            }
+            if (path.startsWith("/upload/") && uploaded(path) != null) {
+                send(exchange, 200, URLConnection.guessContentTypeFromName(path), uploaded(path));
                 return;
             }
             String name = path.startsWith(API) ? path.substring(API.length()) : path.substring(1);
@@ -231,8 +261,14 @@ public class Server {
                 return;
             }
             Map<String, String> fields = form(exchange.getRequestURI().getRawQuery());
+            List<Map.Entry<String, byte[]>> files = new ArrayList<>();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                fields.putAll(form(text(in)));
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    multipart(in, type.substring(type.indexOf("boundary=") + 9), fields, files);
+                } else {
+                    fields.putAll(form(text(in)));
+                }
             }
             if (fields.containsKey("dbd_data")) {
                 for (Map.Entry<String, JsonElement> field : open(fields.get("dbd_data")).entrySet()) {
@@ -244,7 +280,7 @@ public class Server {
             try {
                 Object data;
                 synchronized (this) {
-                    data = handler.handle(new Call(this, fields, exchange.getRequestHeaders()));
+                    data = handler.handle(new Call(this, fields, files, exchange.getRequestHeaders()));
                 }
                 reply.addProperty("code", 200);
                 reply.addProperty("msg", "成功");
@@ -278,6 +314,36 @@ public class Server {
             }
         }
         return fields;
+    }
+
+    /**
+     * A multipart/form-data body: plain parts go to fields, file parts to files (file name and
+     * bytes), in their order.
+     */
+    private static void multipart(InputStream in, String boundary, Map<String, String> fields,
+                                  List<Map.Entry<String, byte[]>> files) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        // ISO-8859-1 maps each byte to one char and back, so the files' bytes stay as sent.
+        String body = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String head = part.substring(0, start);
+            byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                files.add(new AbstractMap.SimpleEntry<>(file.group(1), value));
+            } else if (name.find()) {
+                fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     /**

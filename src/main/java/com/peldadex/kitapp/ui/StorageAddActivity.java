@@ -198,6 +198,12 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
         StatusBarUtil.setLightMode(mActivity);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selectorList", new ArrayList<>(mAdapter.getData()));
+    }
+
     private void setupUI() {
         tvTitleName.setText("补充资料");
         this.mChooseInterface = this;

@@ -82,6 +82,14 @@ public class StorageRecordActivity extends MyBaseActivity {
     public void onClick() {
         finish();
     }
+
+    /**
+     * The title bar's 补充资料 opens the form whose submissions the first tab lists.
+     */
+    @OnClick(R.id.rv_edit)
+    public void onAdd() {
+        StorageAddActivity.start(mContext);
+    }
     /**
      * Opens the record screen on the tab given by type.
      */

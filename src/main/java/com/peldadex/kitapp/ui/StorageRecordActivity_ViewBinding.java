@@ -24,6 +24,8 @@ public class StorageRecordActivity_ViewBinding implements Unbinder {
 
   private View view7f0901f3;
 
+  private View rvEditView;
+
   @UiThread
   public StorageRecordActivity_ViewBinding(StorageRecordActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -50,6 +52,14 @@ public class StorageRecordActivity_ViewBinding implements Unbinder {
     target.lineTitle = Utils.findRequiredView(source, R.id.line_title, "field 'lineTitle'");
     target.tabFans = Utils.findRequiredViewAsType(source, R.id.tab_fans, "field 'tabFans'", SlidingTabLayout.class);
     target.vpFans = Utils.findRequiredViewAsType(source, R.id.vp_fans, "field 'vpFans'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rv_edit, "method 'onAdd'");
+    rvEditView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAdd();
+      }
+    });
   }
 
   @Override
@@ -69,5 +79,7 @@ public class StorageRecordActivity_ViewBinding implements Unbinder {
     // The listener is cleared so the view no longer holds the activity.
     view7f0901f3.setOnClickListener(null);
     view7f0901f3 = null;
+    rvEditView.setOnClickListener(null);
+    rvEditView = null;
   }
 }
