@@ -84,7 +84,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
      * reads index i from each, so all must hold four entries.
      */
     private int[] mIconUnselectIds = {R.mipmap.tab_qingbao_default, R.mipmap.tab_ziliao_default, R.mipmap.tab_shipin_default, R.mipmap.tab_user_default};
-    private int[] mIconSelectIds = {R.mipmap.tab_shipin_select, R.mipmap.tab_ziliao_select, R.mipmap.tab_shipin_select, R.mipmap.tab_user_select};
+    private int[] mIconSelectIds = {R.mipmap.tab_qingbao_select, R.mipmap.tab_ziliao_select, R.mipmap.tab_shipin_select, R.mipmap.tab_user_select};
     private String[] mAniSelectIds = {"new.json", "information.json", "video.json", "me.json"};
     private String[] titleName;
     ShareDialog shareDialog;
