@@ -221,6 +221,12 @@ public class Server {
                 send(exchange, 200, "image/png", image(path.substring(5)));
                 return;
             }
+            if (path.startsWith("/download/")) {
+                // The update's package (URL_HAS_NEW_VERSION's url): a placeholder naming the version.
+                send(exchange, 200, "application/vnd.android.package-archive",
+                        ("kitapp " + section("StartUp").get("version")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String name = path.startsWith(API) ? path.substring(API.length()) : path.substring(1);
             Handler handler;
             synchronized (this) {
