@@ -25,6 +25,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import server.Server;
+
 @RunWith(StandIn.class)
 public class VersionUpdateManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,5 +56,15 @@ public class VersionUpdateManagerTest {
         StandIn.idleUntil(() -> Start.dialogWith("当前已是最新版本") != null);
         assertNull(Start.dialogWith("1.0：首个版本"));
         assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedCheckShowsTheServersMessage() {
+        StandIn.server().on("StartUp/readNewVer", call -> {
+            throw new Server.Failure(500, "服务器维护中");
+        });
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.llt_check_version).performClick();
+        StandIn.idleUntil(() -> Start.dialogWith("服务器维护中") != null);
     }
 }
