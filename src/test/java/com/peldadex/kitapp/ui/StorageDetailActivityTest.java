@@ -77,7 +77,13 @@ public class StorageDetailActivityTest {
         assertEquals("8.6", text(activity, R.id.tv_mark));
         assertEquals("青木工房", text(activity, R.id.tv_factory));
         // 12 user photos: 9 in the strip, all 12 behind 查看全部.
-        assertEquals(9, ((RecyclerView) activity.findViewById(R.id.pic_recyclerView)).getAdapter().getItemCount());
+        RecyclerView strip = activity.findViewById(R.id.pic_recyclerView);
+        assertEquals(9, strip.getAdapter().getItemCount());
+        tap(strip.getChildAt(2));
+        Intent upload = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowPhotoActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("103", upload.getStringExtra("id"));
+        assertEquals(1, upload.getIntExtra("type", 0));
         tap(activity.findViewById(R.id.tv_picall));
         StoragePhotoActivity photos = follow(activity, StoragePhotoActivity.class);
         assertEquals(12, ((RecyclerView) photos.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
