@@ -21,6 +21,7 @@ import com.peldadex.kitapp.base.MainViewPager;
 import com.peldadex.kitapp.bean.MenuBean;
 import com.peldadex.kitapp.bean.TabBean;
 import com.peldadex.kitapp.ui.StorageSearchActivity;
+import com.peldadex.kitapp.ui.StorageSecondActivity;
 import com.peldadex.kitapp.view.TitleMainItem;
 import com.liang530.application.BaseApplication;
 import com.liang530.log.L;
@@ -96,7 +97,8 @@ public class StorgaeTabFragment extends AutoLazyFragment {
 
             @Override
             public void onTabReselected(TabView tab, int position) {
-
+                // The category already shown opens its second-level page.
+                StorageSecondActivity.start(mContext, Integer.parseInt(classifyList.get(position).getVid()));
             }
         });
     }
