@@ -99,6 +99,7 @@ public class Server {
         StartUp.register(this);
         News.register(this);
         Make.register(this);
+        Gk.register(this);
     }
 
     private Server(int port) throws Exception {
