@@ -100,6 +100,7 @@ public class Server {
         Detail.register(this);
         News.register(this);
         Make.register(this);
+        Gk.register(this);
     }
 
     private Server(int port) throws Exception {
