@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,8 +22,8 @@ import server.Server;
  * once per JVM on a free port, and the app is pointed at it (kitapp.server, kitapp.publicKey)
  * before any sandbox loads AppApi or HttpParamsEncode. The server's classes and Gson stay outside
  * the sandbox, so a test sees the one running server and its state. Before each test the
- * server's state, endpoints and logins go back to the seed, and AppManager's activity stack is
- * emptied.
+ * server's state, endpoints and logins go back to the seed, AppManager's activity stack is
+ * emptied and the tap guards (BaseApplication.isFastClick, ButterKnife's debounce) are reset.
  */
 public class StandIn extends RobolectricTestRunner {
 
@@ -75,7 +76,16 @@ public class StandIn extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        Class<?> appManager = sandbox.getRobolectricClassLoader().loadClass("com.liang530.manager.AppManager");
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Class<?> appManager = loader.loadClass("com.liang530.manager.AppManager");
         ((List<?>) appManager.getMethod("getActivityStack").invoke(null)).clear();
+        // The tap guards are static and the clock restarts with each test: a tap of an earlier
+        // test would count as just now, or its re-enabling (a posted runnable) be dropped.
+        Field lastClickTime = loader.loadClass("com.liang530.application.BaseApplication").getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, -1);
+        Field enabled = loader.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -112,7 +112,7 @@ public class PurseCashActivity extends MyBaseActivity implements View.OnClickLis
 
         HttpParams params= AppApi.getHttpParams(true);
         HttpParamsEncode encode=new HttpParamsEncode();
-        encode.put("pay_way ",type);
+        encode.put("pay_way",type);
         encode.put("zfb",account);
         encode.put("name",name);
         encode.put("dou",money);

@@ -142,12 +142,12 @@ public class SettingActivity extends MyBaseActivity implements View.OnClickListe
             public void onClick(DialogInterface dialog, int which) {
                 // Only the confirm button clears anything. Cancel and dismiss do nothing.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    T.s(mContext, "清理成功");
                     // A failure while clearing is printed and swallowed, so the dialog callback
                     // never throws.
                     try {
                         CleanDataUtils.clearAllCache(Objects.requireNonNull(mContext));
-                        CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(mContext));
+                        tvData.setText(CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(mContext)));
+                        T.s(mContext, "清理成功");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

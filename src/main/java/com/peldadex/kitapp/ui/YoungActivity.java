@@ -408,12 +408,16 @@ public class YoungActivity extends MyBaseActivity {
         if (state == 11 || state == 21) {
             finish();
         } else if (state == 12) {
+            lltPassword1.setVisibility(View.GONE);
             showNoYoung();
         } else if (state == 13) {
+            lltPassword2.setVisibility(View.GONE);
             showPass1();
         } else if (state == 22) {
+            lltCheck1.setVisibility(View.GONE);
             showYoung();
         } else if (state == 23) {
+            lltCheck2.setVisibility(View.GONE);
             showCheck1();
         } else {
             finish();
