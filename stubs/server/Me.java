@@ -31,10 +31,10 @@ public class Me {
         server.on("User/wallet_get_log", call -> call.page(mine(call, me(call).getAsJsonArray("get_logs"))));
         server.on("User/wallet_cash_log", call -> call.page(mine(call, me(call).getAsJsonArray("cash_logs"))));
         server.on("User/wallet_cash", Me::cash);
-        server.on("Gk/mem_make_list", call -> records(call, "makes"));
-        server.on("Gk/mem_error_recovery_list", call -> records(call, "errors"));
-        server.on("Gk/gk_mem_make_info", call -> record(call, "makes"));
-        server.on("Gk/mem_error_recovery_info", call -> record(call, "errors"));
+        server.on("Gk/mem_make_list", call -> records(call, true));
+        server.on("Gk/mem_error_recovery_list", call -> records(call, false));
+        server.on("Gk/gk_mem_make_info", call -> record(call, true));
+        server.on("Gk/mem_error_recovery_info", call -> record(call, false));
         server.on("User/post_user_feedback", Me::feedback);
         server.on("login/about_us", call -> list(me(call).get("about")));
         server.on("Video/upload_msg", Me::uploadMsg);
@@ -391,55 +391,82 @@ public class Me {
     }
 
     /**
-     * A contribution as an item: an error report is its item with the reported values in their
-     * place, an addition is its own data; id stays the record's. The maker is shown by name
-     * (fname, and factory as UserDetailActivity reads it). A reported picture is a text, not shown.
+     * An addition (the "Make" section's submissions) as StorageBean and StorageDetailBean show it:
+     * the maker and series by name, its photos as the banner.
      */
-    private static JsonObject detail(Call call, JsonObject record) {
-        JsonObject item = item(call, record.has("gk_id") ? record.get("gk_id").getAsInt() : 0);
+    private static JsonObject addition(Call call, JsonObject submission) {
+        JsonObject detail = submission.deepCopy();
+        detail.add("factory", submission.get("fname"));
+        detail.addProperty("series", "");
+        for (JsonElement series : call.section("Make").getAsJsonArray("series")) {
+            if (series.getAsJsonObject().get("sid").getAsString().equals(submission.get("series").getAsString())) {
+                detail.add("series", series.getAsJsonObject().get("sname"));
+            }
+        }
+        detail.add("pics_list", submission.get("pics"));
+        return detail;
+    }
+
+    /**
+     * An error report as its item with the reported values in their place; id stays the
+     * report's. The maker is shown by name (fname, and factory as UserDetailActivity reads it); a
+     * reported picture is a text, not shown.
+     */
+    private static JsonObject errorReport(Call call, JsonObject report) {
+        JsonObject item = item(call, report.get("gk_id").getAsInt());
         JsonObject detail = item == null ? new JsonObject() : item.deepCopy();
-        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+        for (Map.Entry<String, JsonElement> field : report.entrySet()) {
             if (!field.getKey().equals("icon")) {
                 detail.add(field.getKey(), field.getValue());
             }
         }
-        if (record.has("factory")) {
-            detail.add("fname", record.get("factory"));
+        if (report.has("factory")) {
+            detail.add("fname", report.get("factory"));
         }
         detail.add("factory", detail.get("fname"));
-        if (record.has("chinese_name")) {
-            detail.add("title", record.get("chinese_name"));
-        }
-        if (!detail.has("pics_list")) {
-            detail.add("pics_list", new JsonArray());
-        }
-        if (!detail.has("icon") && detail.getAsJsonArray("pics_list").size() > 0) {
-            detail.add("icon", detail.getAsJsonArray("pics_list").get(0).getAsJsonObject().get("pic"));
-        }
         return detail;
+    }
+
+    /**
+     * The user's error reports, or additions: the seeded ones (ids from 1001, clear of the
+     * submissions' own) and what they sent in (the "Make" section's submissions); newest first.
+     */
+    private static JsonArray contributions(Call call, boolean additions) {
+        if (!additions) {
+            return mine(call, me(call).getAsJsonArray("errors"));
+        }
+        JsonArray list = new JsonArray();
+        JsonArray all = me(call).getAsJsonArray("additions").deepCopy();
+        all.addAll(call.section("Make").getAsJsonArray("submissions"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (call.user().equals(all.get(i).getAsJsonObject().get("user").getAsString())) {
+                list.add(all.get(i));
+            }
+        }
+        return list;
     }
 
     /**
      * SEND_REPAIR_LIST / SEND_ERROR_LIST {page, offset}: the user's additions or error reports,
      * newest first, as item rows whose id is the record's.
      */
-    static Object records(Call call, String kind) {
+    static Object records(Call call, boolean additions) {
         JsonArray list = new JsonArray();
-        for (JsonElement record : mine(call, me(call).getAsJsonArray(kind))) {
-            list.add(detail(call, record.getAsJsonObject()));
+        for (JsonElement record : contributions(call, additions)) {
+            list.add(additions ? addition(call, record.getAsJsonObject()) : errorReport(call, record.getAsJsonObject()));
         }
         return call.page(list);
     }
 
     /**
-     * SEND_REPORT_DETAIL / SEND_ERROR_DETAIL {id}: one of those records in full.
+     * SEND_REPORT_DETAIL / SEND_ERROR_DETAIL {id}: one of the user's records in full.
      */
-    static Object record(Call call, String kind) {
-        JsonObject record = find(me(call).getAsJsonArray(kind), String.valueOf(call.getInt("id", 0)));
+    static Object record(Call call, boolean additions) {
+        JsonObject record = find(contributions(call, additions), String.valueOf(call.getInt("id", 0)));
         if (record == null) {
             throw new Server.Failure(404, "记录不存在");
         }
-        return detail(call, record);
+        return additions ? addition(call, record) : errorReport(call, record);
     }
 
     static Object feedback(Call call) {

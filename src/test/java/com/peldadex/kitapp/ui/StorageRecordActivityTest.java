@@ -52,7 +52,7 @@ public class StorageRecordActivityTest {
         AppLoginControl.saveHsToken(StandIn.server().login("1").get("hs_token").getAsString());
         Application app = RuntimeEnvironment.getApplication();
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class,
-                new Intent(app, UserDetailActivity.class).putExtra("id", 2).putExtra("tab", 1)).setup().get();
+                new Intent(app, UserDetailActivity.class).putExtra("id", 1002).putExtra("tab", 1)).setup().get();
         TextView role = detail.findViewById(R.id.tv_role);
         StandIn.idleUntil(() -> role.getText().toString().equals("诺娃"));
         assertEquals("2021-11", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
