@@ -1,9 +1,11 @@
 package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,7 @@ public class FansActivityTest {
     @Test
     public void fanRowFollowsBack() {
         AppLoginControl.saveHsToken(StandIn.server().login("1").get("hs_token").getAsString());
-        RecyclerView fans = list(new Intent().putExtra("memid", 1).putExtra("type", 1), 1);
+        RecyclerView fans = list(new Intent().putExtra("memid", 1).putExtra("type", 1));
         StandIn.idleUntil(() -> fans.getAdapter().getItemCount() == 3);
         fans.layout(0, 0, 480, 800);
         assertEquals("Q版爱好者", text(fans, 2, R.id.tv_name));
@@ -56,19 +58,20 @@ public class FansActivityTest {
         StandIn.idleUntil(() -> follow.getText().toString().equals("已关注"));
         assertEquals("4", ((TextView) profile.findViewById(R.id.tv_fans)).getText().toString());
 
-        RecyclerView follows = list(new Intent().putExtra("memid", 4).putExtra("type", 0), 0);
+        RecyclerView follows = list(new Intent().putExtra("memid", 4).putExtra("type", 0));
         StandIn.idleUntil(() -> follows.getAdapter().getItemCount() == 3);
         follows.layout(0, 0, 480, 800);
         assertEquals("手办控", text(follows, 0, R.id.tv_name));
     }
 
     /**
-     * Opens FansActivity with extras and returns the list of its page.
+     * Opens FansActivity with extras and returns the list of its page shown.
      */
-    private static RecyclerView list(Intent extras, int page) {
+    private static RecyclerView list(Intent extras) {
         FansActivity activity = Robolectric.buildActivity(FansActivity.class,
                 extras.setClass(RuntimeEnvironment.getApplication(), FansActivity.class)).setup().get();
-        return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
     }
 
     private static String text(RecyclerView list, int row, int id) {
