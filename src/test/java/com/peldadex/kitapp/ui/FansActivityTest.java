@@ -42,8 +42,8 @@ public class FansActivityTest {
     }
 
     /**
-     * J36: following another user from their profile raises their fans and puts them in my
-     * follows list.
+     * J36: another user's profile lists their videos; following them from it raises their fans
+     * and puts them in my follows list.
      */
     @Test
     public void followFromProfileShowsInFollows() {
@@ -53,6 +53,8 @@ public class FansActivityTest {
                 new Intent(app, UserOtherActivity.class).putExtra("id", 1)).setup().get();
         TextView follow = profile.findViewById(R.id.tv_fouces);
         StandIn.idleUntil(() -> follow.getText().toString().equals("+关注"));
+        RecyclerView videos = profile.findViewById(R.id.recyclerView);
+        StandIn.idleUntil(() -> videos.getAdapter().getItemCount() == 5);
         assertEquals("3", ((TextView) profile.findViewById(R.id.tv_fans)).getText().toString());
         Screen.tap(follow);
         StandIn.idleUntil(() -> follow.getText().toString().equals("已关注"));

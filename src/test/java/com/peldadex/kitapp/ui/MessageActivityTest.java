@@ -2,7 +2,9 @@ package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,13 +21,15 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(StandIn.class)
 public class MessageActivityTest {
 
     /**
-     * J34: the comment tab pages the user's comment messages (12, ten a page); opening the like
-     * tab hides its badge and marks the user's likes read on the server.
+     * J34: the comment tab pages the user's comment messages (12, ten a page) and a row opens its
+     * item on its comment; opening the like tab hides its badge and marks the user's likes read on
+     * the server.
      */
     @Test
     public void commentsPageAndOpeningLikesReadsThem() {
@@ -46,6 +50,13 @@ public class MessageActivityTest {
         assertEquals("评论了你：已关注，求更新", newest.getText().toString());
         comments.scrollBy(0, 5000);
         StandIn.idleUntil(() -> comments.getAdapter().getItemCount() == 12);
+        comments.scrollToPosition(0);
+        comments.layout(0, 0, 480, 800);
+        Screen.tap(comments.getChildAt(0).findViewById(R.id.ll_message));
+        Intent item = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StorageDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals(3, item.getIntExtra("id", 0));
+        assertEquals(111, item.getIntExtra("msgid", 0));
 
         SlidingTabLayout tabs = activity.findViewById(R.id.tab_message);
         assertEquals(View.VISIBLE, tabs.getMsgView(1).getVisibility());
