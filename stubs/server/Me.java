@@ -50,18 +50,17 @@ public class Me {
      * The entries of all whose mem_id is the logged-in user, newest (last added) first.
      */
     private static JsonArray mine(Call call, JsonArray all) {
-        String user = call.user();
+        return mine(call, all, "mem_id");
+    }
+
+    private static JsonArray mine(Call call, JsonArray all, String owner) {
         JsonArray list = new JsonArray();
-        for (JsonElement entry : all) {
-            if (user.equals(entry.getAsJsonObject().get("mem_id").getAsString())) {
-                list.add(entry);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (call.user().equals(all.get(i).getAsJsonObject().get(owner).getAsString())) {
+                list.add(all.get(i));
             }
         }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            newestFirst.add(list.get(i));
-        }
-        return newestFirst;
+        return list;
     }
 
     private static JsonObject list(JsonElement list) {
@@ -428,22 +427,17 @@ public class Me {
     }
 
     /**
-     * The user's error reports, or additions: the seeded ones (ids from 1001, clear of the
-     * submissions' own) and what they sent in (the "Make" section's submissions); newest first.
+     * The user's additions or error reports, newest first: the seeded ones (ids from 1001, clear of
+     * the others') and what they sent in (the "Make" section's submissions, keyed by user, or the
+     * "Detail" section's reports).
      */
     private static JsonArray contributions(Call call, boolean additions) {
-        if (!additions) {
-            return mine(call, me(call).getAsJsonArray("errors"));
+        JsonArray all = me(call).getAsJsonArray(additions ? "additions" : "errors").deepCopy();
+        JsonObject sent = call.section(additions ? "Make" : "Detail");
+        if (sent != null) {
+            all.addAll(sent.getAsJsonArray(additions ? "submissions" : "reports"));
         }
-        JsonArray list = new JsonArray();
-        JsonArray all = me(call).getAsJsonArray("additions").deepCopy();
-        all.addAll(call.section("Make").getAsJsonArray("submissions"));
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (call.user().equals(all.get(i).getAsJsonObject().get("user").getAsString())) {
-                list.add(all.get(i));
-            }
-        }
-        return list;
+        return mine(call, all, additions ? "user" : "mem_id");
     }
 
     /**
