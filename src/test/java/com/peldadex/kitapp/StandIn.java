@@ -9,8 +9,8 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,7 +23,7 @@ import server.Server;
  * before any sandbox loads AppApi or HttpParamsEncode. The server's classes and Gson stay outside
  * the sandbox, so a test sees the one running server and its state. Before each test the
  * server's state, endpoints and logins go back to the seed, AppManager's activity stack is
- * emptied and the tap guards (BaseApplication.isFastClick, ButterKnife's debounce) are reset.
+ * emptied and the fast-tap guard forgets its last tap.
  */
 public class StandIn extends RobolectricTestRunner {
 
@@ -76,16 +76,14 @@ public class StandIn extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        ClassLoader loader = sandbox.getRobolectricClassLoader();
-        Class<?> appManager = loader.loadClass("com.liang530.manager.AppManager");
+        // ButterKnife's taps are disabled until a posted runnable runs; one left by a test that
+        // ended first would be dropped with its looper, and every tap after it ignored.
+        ReflectionHelpers.setStaticField(sandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        Class<?> appManager = sandbox.getRobolectricClassLoader().loadClass("com.liang530.manager.AppManager");
         ((List<?>) appManager.getMethod("getActivityStack").invoke(null)).clear();
-        // The tap guards are static and the clock restarts with each test: a tap of an earlier
-        // test would count as just now, or its re-enabling (a posted runnable) be dropped.
-        Field lastClickTime = loader.loadClass("com.liang530.application.BaseApplication").getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, -1);
-        Field enabled = loader.loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // The fast-tap guard's last tap, kept across tests while each test's clock starts anew.
+        Class<?> application = sandbox.getRobolectricClassLoader().loadClass("com.liang530.application.BaseApplication");
+        ReflectionHelpers.setStaticField(application, "lastClickTime", -1L);
     }
 }
