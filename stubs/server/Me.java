@@ -235,15 +235,14 @@ public class Me {
     }
 
     /**
-     * The photos of user mid, in the top tab tabId (any tab when null).
+     * The photos of user mid in the top tab tabId.
      */
     private static JsonArray photos(Call call, String mid, String tabId) {
         JsonArray list = new JsonArray();
         for (JsonElement entry : me(call).getAsJsonArray("photos")) {
             JsonObject photo = entry.getAsJsonObject();
             JsonObject tab = tabOf(call, photo);
-            if (photo.get("mem_id").getAsString().equals(mid) && tab != null
-                    && (tabId == null || tab.get("vid").getAsString().equals(tabId))) {
+            if (photo.get("mem_id").getAsString().equals(mid) && tab != null && tab.get("vid").getAsString().equals(tabId)) {
                 list.add(photo);
             }
         }
