@@ -1,6 +1,7 @@
 package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
+import com.peldadex.kitapp.util.AppLoginControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(StandIn.class)
-public class SettingsClearCacheTest {
+public class SettingActivityTest {
 
     /**
      * J43: confirming 清除缓存 empties the cache folder, then shows its size and tells so.
@@ -47,6 +49,19 @@ public class SettingsClearCacheTest {
         assertEquals(0, app.getCacheDir().listFiles().length);
         assertEquals("0K", ((TextView) settings.findViewById(R.id.tv_data)).getText().toString());
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J43: 退出登录, once confirmed, logs out on the server, forgets the token and closes.
+     */
+    @Test
+    public void logOutForgetsTokenAndCloses() {
+        AppLoginControl.saveHsToken(StandIn.server().login("3").get("hs_token").getAsString());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Screen.tap(settings.findViewById(R.id.btn_quit));
+        Screen.tap(Screen.inDialog("确定"));
+        StandIn.idleUntil(settings::isFinishing);
+        assertFalse(AppLoginControl.isLogin());
     }
 
     /**
