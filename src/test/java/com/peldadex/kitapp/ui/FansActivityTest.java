@@ -23,22 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 public class FansActivityTest {
 
     /**
-     * J35: my fans tab lists who follows me, with my follow state; following one back from its
-     * row marks it followed and counts me among its fans.
+     * J35: my follows tab lists whom I follow; unfollowing one from its row marks it so, lowers
+     * its fans and drops it from my follows on the server.
      */
     @Test
-    public void fanRowFollowsBack() {
+    public void followRowUnfollows() {
         AppLoginControl.saveHsToken(StandIn.server().login("1").get("hs_token").getAsString());
-        RecyclerView fans = list(new Intent().putExtra("memid", 1).putExtra("type", 1));
-        StandIn.idleUntil(() -> fans.getAdapter().getItemCount() == 3);
-        fans.layout(0, 0, 480, 800);
-        assertEquals("Q版爱好者", text(fans, 2, R.id.tv_name));
-        assertEquals("已关注", text(fans, 0, R.id.btn_status));
-        assertEquals("+关注", text(fans, 2, R.id.btn_status));
+        RecyclerView follows = list(new Intent().putExtra("memid", 1).putExtra("type", 0));
+        StandIn.idleUntil(() -> follows.getAdapter().getItemCount() == 2);
+        follows.layout(0, 0, 480, 800);
+        assertEquals("模型达人", text(follows, 0, R.id.tv_name));
+        assertEquals("已关注", text(follows, 0, R.id.btn_status));
+        assertEquals("关注 3 | 粉丝 3", text(follows, 0, R.id.tv_coin));
 
-        Screen.tap(fans.getChildAt(2).findViewById(R.id.btn_status));
-        StandIn.idleUntil(() -> "已关注".equals(text(fans, 2, R.id.btn_status)));
-        assertEquals("关注 3 | 粉丝 2", text(fans, 2, R.id.tv_coin));
+        Screen.tap(follows.getChildAt(0).findViewById(R.id.btn_status));
+        StandIn.idleUntil(() -> "+关注".equals(text(follows, 0, R.id.btn_status)));
+        assertEquals("关注 3 | 粉丝 2", text(follows, 0, R.id.tv_coin));
+        assertEquals("[3]", StandIn.server().section("Video").getAsJsonObject("follows").get("1").toString());
     }
 
     /**
