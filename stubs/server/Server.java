@@ -101,6 +101,7 @@ public class Server {
         News.register(this);
         Make.register(this);
         Gk.register(this);
+        Me.register(this);
     }
 
     private Server(int port) throws Exception {
