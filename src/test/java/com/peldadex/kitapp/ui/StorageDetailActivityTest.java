@@ -80,10 +80,9 @@ public class StorageDetailActivityTest {
         RecyclerView strip = activity.findViewById(R.id.pic_recyclerView);
         assertEquals(9, strip.getAdapter().getItemCount());
         tap(strip.getChildAt(2));
-        Intent upload = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShowPhotoActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals("103", upload.getStringExtra("id"));
-        assertEquals(1, upload.getIntExtra("type", 0));
+        ShowPhotoActivity upload = follow(activity, ShowPhotoActivity.class);
+        StandIn.idleUntil(() -> text(upload, R.id.tv_info).length() > 0);
+        assertEquals("Q版爱好者 2023-02-04 20:09 上传", text(upload, R.id.tv_info));
         tap(activity.findViewById(R.id.tv_picall));
         StoragePhotoActivity photos = follow(activity, StoragePhotoActivity.class);
         assertEquals(12, ((RecyclerView) photos.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
