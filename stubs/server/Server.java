@@ -78,6 +78,7 @@ public class Server {
      */
     private void register() {
         StartUp.register(this);
+        Account.register(this);
     }
 
     private Server(int port) throws Exception {
@@ -175,6 +176,13 @@ public class Server {
         data.addProperty("hs_token", token);
         data.addProperty("token_data", randomText(32));
         return data;
+    }
+
+    /**
+     * Ends the login of hs_token.
+     */
+    public synchronized void logout(String token) {
+        tokens.remove(token);
     }
 
     synchronized String userOf(String token) {

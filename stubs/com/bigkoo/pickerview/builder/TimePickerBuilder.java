@@ -9,14 +9,14 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * Collects the settings of a TimePickerView; its fields are read by the picker. Only the year and
- * month columns are offered.
+ * Collects the settings of a TimePickerView; its fields are read by the picker. Only the year,
+ * month and day columns are offered.
  */
 public class TimePickerBuilder {
 
     public final Context context;
     public final OnTimeSelectListener listener;
-    /** Which of year, month, day, hour, minute, second are shown; only year and month are offered. */
+    /** Which of year, month, day, hour, minute, second are shown; only the first three are offered. */
     public boolean[] type = {true, true, false, false, false, false};
     public int contentTextSize = 18;
     public int subCalSize = 17;

@@ -1,4 +1,4 @@
-// Stand-in for bigkoo's Android-PickerView TimePickerView (a year and month picker dialog).
+// Stand-in for bigkoo's Android-PickerView TimePickerView (a year, month and day picker dialog).
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -18,9 +18,10 @@ import java.util.Calendar;
 
 /**
  * A dialog at the bottom of the screen: a bar with 取消 (cancel) and 确定 (confirm), over a year
- * column and a month column (NumberPickers, in that order, each followed by its label) limited to
- * the builder's range. Confirm hands the picked year and month, on the opening date's day (kept
- * within the month), to the OnTimeSelectListener and closes the dialog.
+ * column, a month column and, when the builder's type asks for it, a day column (NumberPickers, in
+ * that order, each followed by its label) limited to the builder's range. Confirm hands the picked
+ * year and month, on the picked day or else the opening date's day (kept within the month), to the
+ * OnTimeSelectListener and closes the dialog.
  */
 public class TimePickerView {
 
@@ -28,6 +29,7 @@ public class TimePickerView {
     private Dialog dialog;
     private NumberPicker yearPicker;
     private NumberPicker monthPicker;
+    private NumberPicker dayPicker;
 
     public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
@@ -41,6 +43,8 @@ public class TimePickerView {
         yearPicker.setValue(date.get(Calendar.YEAR));
         updateMonthRange();
         monthPicker.setValue(date.get(Calendar.MONTH) + 1);
+        updateDayRange();
+        dayPicker.setValue(date.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }
 
@@ -65,6 +69,7 @@ public class TimePickerView {
         columns.setBackgroundColor(builder.bgColor);
         yearPicker = column(columns, 0);
         monthPicker = column(columns, 1);
+        dayPicker = column(columns, 2);
         Calendar start = builder.startDate;
         Calendar end = builder.endDate;
         yearPicker.setMinValue(start != null ? start.get(Calendar.YEAR) : 1900);
@@ -73,6 +78,13 @@ public class TimePickerView {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 updateMonthRange();
+                updateDayRange();
+            }
+        });
+        monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                updateDayRange();
             }
         });
         root.addView(columns, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -140,10 +152,19 @@ public class TimePickerView {
         monthPicker.setMaxValue(max);
     }
 
+    /** Days 1 to the picked month's length. */
+    private void updateDayRange() {
+        Calendar month = Calendar.getInstance();
+        month.clear();
+        month.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
+        dayPicker.setMinValue(1);
+        dayPicker.setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
     private Calendar pickedDate() {
         Calendar picked = Calendar.getInstance();
         picked.clear();
-        int day = builder.date != null ? builder.date.get(Calendar.DAY_OF_MONTH) : 1;
+        int day = builder.type[2] ? dayPicker.getValue() : builder.date != null ? builder.date.get(Calendar.DAY_OF_MONTH) : 1;
         picked.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
         picked.set(Calendar.DAY_OF_MONTH, Math.min(day, picked.getActualMaximum(Calendar.DAY_OF_MONTH)));
         return picked;
