@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see Server): accounts, on data.json's "User" section (users with
- * their passwords, addresses). An SMS code is checked against its sessionid (Server.sendSms); a
+ * their passwords, addresses; an uploaded avatar is kept by Server.keep). An SMS code is checked against its sessionid (Server.sendSms); a
  * checked code, or the old password, leaves a mark in "verified" (under the phone, or "user<id>"
  * for the logged-in user) that the next step of the same flow needs and uses up.
  */
@@ -9,6 +9,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 public class Account {
 
@@ -30,10 +32,12 @@ public class Account {
         server.on("Login/wx_reg_post", call -> verify(call, "phone", "wx"));
         server.on("Login/wx_set_pwd", call -> setPassword(call, "wx"));
         server.on("User/user_info", Account::info);
+        server.on("messages/get_message_num", Account::unread);
         server.on("User/change_nick_name", call -> change(call, "nick_name"));
         server.on("User/change_birthday", call -> change(call, "birthday"));
         server.on("User/change_brief", call -> change(call, "brief"));
         server.on("User/change_sex", call -> change(call, "sex"));
+        server.on("User/post_headimg", Account::headimg);
         server.on("User/bind_wx", Account::bindWx);
         server.on("User/unbind_wd", call -> {
             me(call).addProperty("unionid", "");
@@ -230,6 +234,29 @@ public class Account {
         return data;
     }
 
+    /**
+     * MessageRedBean's data: the user's unread messages of each kind (types 1 comments, 2 likes,
+     * 3 system) in Me.messages; none while there is no Me section.
+     */
+    private static Object unread(Call call) {
+        String id = call.user();
+        int[] unread = new int[4];
+        JsonObject me = call.section("Me");
+        if (me != null) {
+            for (JsonElement message : me.getAsJsonArray("messages")) {
+                JsonObject item = message.getAsJsonObject();
+                if (item.get("mem_id").getAsString().equals(id) && item.get("is_read").getAsInt() == 0) {
+                    unread[item.get("types").getAsInt()]++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("comment_message_num", unread[1]);
+        data.addProperty("like_message_num", unread[2]);
+        data.addProperty("system_message_num", unread[3]);
+        return data;
+    }
+
     private static Object change(Call call, String field) {
         String value = call.get(field);
         if (value == null) {
@@ -240,6 +267,18 @@ public class Account {
         } else {
             me(call).addProperty(field, value);
         }
+        return null;
+    }
+
+    /**
+     * The uploaded picture, kept by the stand-in, becomes the avatar.
+     */
+    private static Object headimg(Call call) {
+        if (call.files().isEmpty()) {
+            throw new Server.Failure(400, "请选择图片");
+        }
+        Map.Entry<String, byte[]> file = call.files().get(0);
+        me(call).addProperty("headimg", call.server.keep(file.getKey(), file.getValue()));
         return null;
     }
 

@@ -9,10 +9,14 @@ import static com.peldadex.kitapp.ui.AccountSteps.text;
 import static com.peldadex.kitapp.ui.AccountSteps.toast;
 import static com.peldadex.kitapp.ui.AccountSteps.type;
 import static com.peldadex.kitapp.ui.AccountSteps.typeSmsCode;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -22,19 +26,30 @@ import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
 import com.peldadex.kitapp.util.AppLoginControl;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(StandIn.class)
 public class UserInfoActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private UserInfoActivity info;
 
     @Before
@@ -86,6 +101,23 @@ public class UserInfoActivityTest {
         assertEquals("2001-02-28", text(info, R.id.tv_birthday));
         tap(info, R.id.llt_introduce);
         assertEquals("只收比例手办", openStarted(EditIntroduceActivity.class).etIntroduce.getText().toString());
+    }
+
+    @Test
+    public void avatarFromTheAlbumIsUploadedAndBecomesTheProfilesHead() throws Exception {
+        tap(info, R.id.llt_head);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        byte[] bytes = {1, 2, 3, 4};
+        File file = folder.newFile("head.png");
+        Files.write(file.toPath(), bytes);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file.getPath());
+        picked.setMimeType("image/png");
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        StandIn.idleUntil(() -> user(1).get("headimg").getAsString().contains("/upload/"));
+        assertArrayEquals(bytes, StandIn.server().uploaded(user(1).get("headimg").getAsString()));
+        toast("修改成功");
     }
 
     @Test

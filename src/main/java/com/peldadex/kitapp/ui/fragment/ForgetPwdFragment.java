@@ -144,7 +144,7 @@ public class ForgetPwdFragment extends AutoLazyFragment {
 		}
 		HttpParams httpParams = AppApi.getHttpParams(false);
 		HttpParamsEncode encode = new HttpParamsEncode();
-		encode.put("mobile", phone);
+		encode.put("phone", phone);
 		encode.put("code", code);
 		httpParams.put("sessionid", sessionId);
 		httpParams.put("dbd_data", encode.getEncode());
@@ -186,8 +186,8 @@ public class ForgetPwdFragment extends AutoLazyFragment {
 		}
 		HttpParams httpParams = AppApi.getHttpParams(false);
 		HttpParamsEncode encode = new HttpParamsEncode();
-		encode.put("mobile", phone);
-		encode.put("pwd", pass1);
+		encode.put("phone", phone);
+		encode.put("password", pass1);
 		httpParams.put("dbd_data", encode.getEncode());
 		NetRequestRas.request(this)
 				.setParams(httpParams)
@@ -214,7 +214,7 @@ public class ForgetPwdFragment extends AutoLazyFragment {
 		}
 		HttpParams httpParams = AppApi.getHttpParams(false);
 		HttpParamsEncode encode = new HttpParamsEncode();
-		encode.put("mobile", phone);
+		encode.put("phone", phone);
 		httpParams.put("dbd_data", encode.getEncode());
 		NetRequestRas.request(this)
 				.setParams(httpParams)

@@ -247,7 +247,7 @@ public class UserCenterFragment extends AutoLazyFragment {
                 FansActivity.start(mContext, userBaseBean.getData().getId(), 0, 0);
                 break;
             case R.id.ll_like:
-                delayClick(llFouce);
+                delayClick(view);
                 popLike();
                 break;
         }
