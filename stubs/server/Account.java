@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in (see Server): accounts, on data.json's "User" section (users with
- * their passwords, addresses; an uploaded avatar is kept by Server.keep). An SMS code is checked against its sessionid (Server.sendSms); a
- * checked code, or the old password, leaves a mark in "verified" (under the phone, or "user<id>"
- * for the logged-in user) that the next step of the same flow needs and uses up.
+ * their passwords, addresses; an uploaded avatar is kept by Server.keep). An SMS code is checked
+ * against its sessionid (Server.sendSms); a checked code, or the old password, leaves a mark in
+ * "verified" (under the phone, or "user<id>" for the logged-in user) that the next step of the
+ * same flow needs and uses up.
  */
 package server;
 

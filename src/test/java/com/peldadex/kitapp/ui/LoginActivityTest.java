@@ -28,7 +28,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(StandIn.class)
@@ -94,7 +96,8 @@ public class LoginActivityTest {
         HashMap<String, Object> weChat = new HashMap<>();
         weChat.put("unionid", "wxunion0009");
         weChat.put("openid", "wxopen0009");
-        LoginActivity login = open(LoginActivity.class);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         // The WeChat client's sign-in is not on this machine: from here on the ids it hands over.
         login.onComplete(ShareSDK.getPlatform(Wechat.NAME), 8, weChat);
         RegisterWxActivity register = openStarted(RegisterWxActivity.class);
@@ -108,6 +111,9 @@ public class LoginActivityTest {
         tap(password, R.id.btn_login);
         toast("注册成功!");
         assertTrue(AppLoginControl.isLogin());
+        // Back on the login screen, which closes as the user is logged in.
+        controller.pause().resume();
+        assertTrue(login.isFinishing());
 
         AppLoginControl.saveHsToken("");
         login = open(LoginActivity.class);
