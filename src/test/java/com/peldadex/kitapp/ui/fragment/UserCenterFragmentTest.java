@@ -38,11 +38,14 @@ public class UserCenterFragmentTest {
         AppLoginControl.saveHsToken(StandIn.server().login("1").get("hs_token").getAsString());
         main = open();
         MainActivity shown = main;
-        StandIn.idleUntil(() -> text(shown, R.id.tv_userName).equals("手办控"));
+        StandIn.idleUntil(() -> text(shown, R.id.tv_userName).equals("手办控")
+                && shown.findViewById(R.id.ll_redpoint).getVisibility() == View.VISIBLE);
         assertEquals("比例手办收藏中", text(main, R.id.tv_desc));
         // User 1 follows 2 and 3; 2, 3 and 5 follow user 1.
         assertEquals("2", text(main, R.id.tv_fouce));
         assertEquals("3", text(main, R.id.tv_fans));
+        // Unread: 3 comments, 2 likes, 1 notice.
+        assertEquals("6", text(main, R.id.tv_redpoint));
 
         // Tapping 获赞 leaves the follow row working.
         main.findViewById(R.id.ll_like).performClick();
@@ -57,10 +60,6 @@ public class UserCenterFragmentTest {
     private static MainActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static View main(MainActivity main) {
-        return main.findViewById(R.id.sv_info);
     }
 
     private static String text(MainActivity main, int id) {
