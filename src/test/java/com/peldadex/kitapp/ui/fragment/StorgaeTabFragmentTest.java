@@ -60,7 +60,7 @@ public class StorgaeTabFragmentTest {
         find(picker, NumberPicker.class, month -> month.getMaxValue() == 12).setValue(6);
         click(text(picker, "确定"));
         StandIn.idleUntil(() -> titles(screen).size() == 3);
-        assertEquals("2021-06", ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2021-06", ((TextView) screen.findViewById(R.id.ll_date).findViewById(R.id.tv_date)).getText().toString());
         for (StorageBean item : items(screen).getData()) {
             assertEquals("2021-06", item.getSale_date());
         }
