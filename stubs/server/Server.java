@@ -102,6 +102,7 @@ public class Server {
         Make.register(this);
         Gk.register(this);
         Me.register(this);
+        Account.register(this);
     }
 
     private Server(int port) throws Exception {
@@ -200,6 +201,13 @@ public class Server {
         data.addProperty("hs_token", token);
         data.addProperty("token_data", randomText(32));
         return data;
+    }
+
+    /**
+     * Ends the login of hs_token.
+     */
+    public synchronized void logout(String token) {
+        tokens.remove(token);
     }
 
     synchronized String userOf(String token) {
