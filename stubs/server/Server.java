@@ -78,6 +78,7 @@ public class Server {
      */
     private void register() {
         StartUp.register(this);
+        Video.register(this);
     }
 
     private Server(int port) throws Exception {

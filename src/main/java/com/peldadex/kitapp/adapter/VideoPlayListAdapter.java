@@ -59,10 +59,11 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
         this.context = context;
         this.type = type;
         this.baseRefreshLayout = baseRefreshLayout;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     /**
-     * This constructor keeps the activity used for image loading and always sets type 0, so the
+     * This constructor takes the activity used for image loading apart and always sets type 0, so the
      * more button stays hidden.
      */
     public VideoPlayListAdapter(Context context, BaseRefreshLayout<List<VideoBean>> baseRefreshLayout, Activity activity) {
@@ -143,7 +144,8 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
 
     /**
      * The id is encoded into the single dbd_data parameter. The row is removed only when the reply
-     * code is 200, and its position is read from the holder when the reply arrives.
+     * code is 200, at the bean's position when the reply arrives (the holder may show another row
+     * by then).
      */
     private void sendDel(VideoBean bean, final VideoListViewHolder viewHolder) {
         HttpParams httpParams = AppApi.getHttpParams(false);
@@ -154,8 +156,9 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
             @Override
             public void onDataSuccess(CommonBean data) {
                 if (data.getCode() == 200) {
-                    datas.remove(viewHolder.getAdapterPosition());
-                    notifyItemRemoved(viewHolder.getAdapterPosition());
+                    int position = datas.indexOf(bean);
+                    datas.remove(position);
+                    notifyItemRemoved(position);
                 }
             }
         });

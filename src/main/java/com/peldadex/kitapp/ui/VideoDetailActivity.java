@@ -267,8 +267,8 @@ public class VideoDetailActivity extends MyBaseActivity implements ReportDialogC
                         if (data.getData()!=null){
                             mAliyunVodPlayerView.setAutoPlay(true);
                             VidAuth vidAuth = new VidAuth();
-                            vidAuth.setVid(videoDetailBean.getData().getVideo_id());
-                            vidAuth.setPlayAuth(videoDetailBean.getData().getPlayAuth());
+                            vidAuth.setVid(data.getData().getVideo_id());
+                            vidAuth.setPlayAuth(data.getData().getPlayAuth());
                             vidAuth.setRegion("cn-shanghai");
                             mAliyunVodPlayerView.setAuthInfo(vidAuth,
                                     BaseTextUtil.byteToMB(videoDetailBean.getData().getSize()));

@@ -153,6 +153,7 @@ public class VideoChannelFragment extends AutoLazyFragment {
             Bundle bundle = new Bundle();
             bundle.putInt("id", channelList.get(position).getTab_id());
             bundle.putInt("position", position);
+            videoFragment.setArguments(bundle);
             return videoFragment;
 
         }
