@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -116,17 +118,22 @@ public class VideoDetailActivityTest {
     }
 
     @Test
-    public void likeSaveAndFollowChangeServerAndScreen() {
+    public void likeSaveShareAndFollowChangeServerAndScreen() {
         logIn("1");
         VideoDetailActivity activity = open(4);
         int likes = video(4).get("like").getAsInt();
         int saves = video(4).get("save").getAsInt();
+        int shares = video(4).get("share").getAsInt();
         assertEquals("+关注", text(activity, R.id.tv_fouces));
 
         activity.findViewById(R.id.ll_like).performClick();
         StandIn.idleUntil(() -> text(activity, R.id.tv_like).equals(String.valueOf(likes + 1)));
         activity.findViewById(R.id.ll_collect).performClick();
         StandIn.idleUntil(() -> text(activity, R.id.tv_collect).equals(String.valueOf(saves + 1)));
+        activity.findViewById(R.id.ll_share).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((GridView) find(sheet, GridView.class)).performItemClick(null, 0, 0);
+        StandIn.idleUntil(() -> text(activity, R.id.tv_share).equals(String.valueOf(shares + 1)));
         activity.findViewById(R.id.tv_fouces).performClick();
         StandIn.idleUntil(() -> text(activity, R.id.tv_fouces).equals("已关注"));
 
@@ -134,6 +141,7 @@ public class VideoDetailActivityTest {
         assertEquals("[2,4]", state.getAsJsonObject("likes").get("1").toString());
         assertEquals("[2,5,4]", state.getAsJsonObject("saves").get("1").toString());
         assertEquals("[2,3,4]", state.getAsJsonObject("follows").get("1").toString());
+        assertEquals("[4]", state.getAsJsonObject("shares").get("1").toString());
         assertEquals(likes + 1, video(4).get("like").getAsInt());
         assertEquals("粉丝:2", text(activity, R.id.tv_fans));
     }
@@ -177,10 +185,23 @@ public class VideoDetailActivityTest {
     private static void clickText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
