@@ -9,6 +9,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -21,8 +22,8 @@ import server.Server;
  * once per JVM on a free port, and the app is pointed at it (kitapp.server, kitapp.publicKey)
  * before any sandbox loads AppApi or HttpParamsEncode. The server's classes and Gson stay outside
  * the sandbox, so a test sees the one running server and its state. Before each test the
- * server's state, endpoints and logins go back to the seed, and AppManager's activity stack is
- * emptied.
+ * server's state, endpoints and logins go back to the seed, AppManager's activity stack is
+ * emptied and the fast-tap guard forgets its last tap.
  */
 public class StandIn extends RobolectricTestRunner {
 
@@ -77,5 +78,8 @@ public class StandIn extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         Class<?> appManager = sandbox.getRobolectricClassLoader().loadClass("com.liang530.manager.AppManager");
         ((List<?>) appManager.getMethod("getActivityStack").invoke(null)).clear();
+        // The fast-tap guard's last tap, kept across tests while each test's clock starts anew.
+        Class<?> application = sandbox.getRobolectricClassLoader().loadClass("com.liang530.application.BaseApplication");
+        ReflectionHelpers.setStaticField(application, "lastClickTime", -1L);
     }
 }
