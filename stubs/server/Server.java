@@ -100,6 +100,8 @@ public class Server {
         Video.register(this);
         News.register(this);
         Make.register(this);
+        Gk.register(this);
+        Me.register(this);
     }
 
     private Server(int port) throws Exception {
@@ -262,6 +264,12 @@ public class Server {
             }
             if (path.startsWith("/upload/") && uploaded(path) != null) {
                 send(exchange, 200, URLConnection.guessContentTypeFromName(path), uploaded(path));
+                return;
+            }
+            if (path.startsWith("/download/")) {
+                // The update's package (URL_HAS_NEW_VERSION's url): a placeholder naming the version.
+                send(exchange, 200, "application/vnd.android.package-archive",
+                        ("kitapp " + section("StartUp").get("version")).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String name = path.startsWith(API) ? path.substring(API.length()) : path.substring(1);

@@ -76,6 +76,10 @@ public class StandIn extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // ButterKnife's taps are disabled until a posted runnable runs; one left by a test that
+        // ended first would be dropped with its looper, and every tap after it ignored.
+        ReflectionHelpers.setStaticField(sandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         Class<?> appManager = sandbox.getRobolectricClassLoader().loadClass("com.liang530.manager.AppManager");
         ((List<?>) appManager.getMethod("getActivityStack").invoke(null)).clear();
         // The fast-tap guard's last tap, kept across tests while each test's clock starts anew.
