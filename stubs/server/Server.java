@@ -98,6 +98,7 @@ public class Server {
     private void register() {
         StartUp.register(this);
         Detail.register(this);
+        Video.register(this);
         News.register(this);
         Make.register(this);
         Gk.register(this);
