@@ -54,6 +54,9 @@ public class StorageMessageActivityTest {
         assertEquals(UserOtherActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(3, profile.getIntExtra("id", 0));
 
+        tap(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_status));
+        StandIn.idleUntil(() -> text(list, 3, R.id.btn_status).equals("已关注"));
+
         list.scrollBy(0, 100000);
         StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 23);
     }
