@@ -185,10 +185,21 @@ public class Video {
     }
 
     /**
-     * A copy of video for a reply, with its author's nick_name and headimg from the users.
+     * A copy of video for a reply, with its author's nick_name and headimg from the users and its
+     * count of comments (types 2) from the "Detail" section's.
      */
     private static JsonObject row(Call call, JsonObject video) {
         JsonObject row = video.deepCopy();
+        JsonObject detail = call.section("Detail");
+        if (detail != null) {
+            int comments = 0;
+            for (JsonElement comment : detail.getAsJsonArray("comments")) {
+                JsonObject c = comment.getAsJsonObject();
+                comments += c.get("types").getAsInt() == 2 && c.get("fromid").getAsInt() == video.get("id").getAsInt() ? 1 : 0;
+            }
+            row.addProperty("content_num", comments);
+            row.addProperty("comment_num", String.valueOf(comments));
+        }
         JsonObject users = call.section("User");
         if (users != null) {
             for (JsonElement user : users.getAsJsonArray("users")) {
