@@ -53,10 +53,11 @@ public class FansActivityTest {
         UserOtherActivity profile = Robolectric.buildActivity(UserOtherActivity.class,
                 new Intent(app, UserOtherActivity.class).putExtra("id", 1)).setup().get();
         TextView follow = profile.findViewById(R.id.tv_fouces);
-        StandIn.idleUntil(() -> follow.getText().toString().equals("+关注"));
+        TextView fans = profile.findViewById(R.id.tv_fans);
+        StandIn.idleUntil(() -> fans.getText().toString().equals("3"));
+        assertEquals("+关注", follow.getText().toString());
         RecyclerView videos = profile.findViewById(R.id.recyclerView);
         StandIn.idleUntil(() -> videos.getAdapter().getItemCount() == 5);
-        assertEquals("3", ((TextView) profile.findViewById(R.id.tv_fans)).getText().toString());
         Screen.tap(follow);
         StandIn.idleUntil(() -> follow.getText().toString().equals("已关注"));
         assertEquals("4", ((TextView) profile.findViewById(R.id.tv_fans)).getText().toString());
