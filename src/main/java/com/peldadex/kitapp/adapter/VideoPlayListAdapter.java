@@ -63,7 +63,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
     }
 
     /**
-     * This constructor takes the activity used for image loading apart and always sets type 0, so the
+     * This constructor keeps the activity used for image loading and always sets type 0, so the
      * more button stays hidden.
      */
     public VideoPlayListAdapter(Context context, BaseRefreshLayout<List<VideoBean>> baseRefreshLayout, Activity activity) {
