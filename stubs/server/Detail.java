@@ -283,11 +283,10 @@ public class Detail {
         author.addProperty("mid", mid);
         author.addProperty("nick_name", "用户" + mid);
         author.addProperty("headimg", "");
-        for (JsonElement user : call.section("User").getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsInt() == mid) {
-                author.add("nick_name", user.getAsJsonObject().get("nick_name"));
-                author.add("headimg", user.getAsJsonObject().get("headimg"));
-            }
+        JsonObject user = Account.find(call, "id", String.valueOf(mid));
+        if (user != null) {
+            author.add("nick_name", user.get("nick_name"));
+            author.add("headimg", user.get("headimg"));
         }
         return author;
     }

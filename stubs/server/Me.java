@@ -69,18 +69,6 @@ public class Me {
         return data;
     }
 
-    /**
-     * The account with this id from the "User" section, or null.
-     */
-    static JsonObject user(Call call, String id) {
-        for (JsonElement user : call.section("User").getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
@@ -95,7 +83,7 @@ public class Me {
             JsonObject message = entry.getAsJsonObject();
             if (message.get("types").getAsInt() == call.getInt("types", 0)) {
                 JsonObject shown = message.deepCopy();
-                JsonObject sender = user(call, message.get("from_mid").getAsString());
+                JsonObject sender = Account.find(call, "id", message.get("from_mid").getAsString());
                 shown.addProperty("nick_name", sender == null ? "系统通知" : sender.get("nick_name").getAsString());
                 shown.addProperty("headimg", sender == null ? "" : sender.get("headimg").getAsString());
                 list.add(shown);
@@ -173,7 +161,7 @@ public class Me {
      */
     static Object userIndex(Call call) {
         String mid = String.valueOf(call.getInt("mid", 0));
-        JsonObject user = user(call, mid);
+        JsonObject user = Account.find(call, "id", mid);
         if (user == null) {
             throw new Server.Failure(404, "用户不存在");
         }
@@ -296,7 +284,7 @@ public class Me {
                 JsonObject item = entry.getAsJsonObject();
                 JsonObject photo = find(item.getAsJsonArray("mem_pic_list"), id);
                 if (photo != null) {
-                    JsonObject uploader = user(call, photo.get("mid").getAsString());
+                    JsonObject uploader = Account.find(call, "id", photo.get("mid").getAsString());
                     data.add("gk_id", item.get("id"));
                     data.addProperty("name", uploader == null ? "" : uploader.get("nick_name").getAsString());
                     data.addProperty("create_time", photo.has("create_time") ? photo.get("create_time").getAsString() : "");

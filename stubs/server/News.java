@@ -126,7 +126,7 @@ public class News {
         } else {
             for (JsonElement video : call.section("Video").getAsJsonArray("videos")) {
                 if (video.getAsJsonObject().get("title").getAsString().toLowerCase().contains(key)) {
-                    found.add(videoRow(call, video.getAsJsonObject()));
+                    found.add(Video.row(call, video.getAsJsonObject()));
                 }
             }
         }
@@ -153,20 +153,6 @@ public class News {
         row.addProperty("fs", fans);
         row.addProperty("be_focus", me != null && follows.has(me) && follows.getAsJsonArray(me).contains(user.get("id")) ? 1 : 0);
         row.addProperty("is_self", id.equals(me) ? 1 : 0);
-        return row;
-    }
-
-    /**
-     * The video with its author's nickname and avatar from "User", where the author is there.
-     */
-    private static JsonObject videoRow(Call call, JsonObject video) {
-        JsonObject row = video.deepCopy();
-        for (JsonElement user : call.section("User").getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").equals(video.get("mem_id"))) {
-                row.add("nick_name", user.getAsJsonObject().get("nick_name"));
-                row.add("headimg", user.getAsJsonObject().get("headimg"));
-            }
-        }
         return row;
     }
 

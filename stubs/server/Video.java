@@ -188,7 +188,7 @@ public class Video {
      * A copy of video for a reply, with its author's nick_name and headimg from the users and its
      * count of comments (types 2) from the "Detail" section's.
      */
-    private static JsonObject row(Call call, JsonObject video) {
+    static JsonObject row(Call call, JsonObject video) {
         JsonObject row = video.deepCopy();
         JsonObject detail = call.section("Detail");
         if (detail != null) {
@@ -200,15 +200,10 @@ public class Video {
             row.addProperty("content_num", comments);
             row.addProperty("comment_num", String.valueOf(comments));
         }
-        JsonObject users = call.section("User");
-        if (users != null) {
-            for (JsonElement user : users.getAsJsonArray("users")) {
-                JsonObject u = user.getAsJsonObject();
-                if (u.get("id").getAsInt() == video.get("mem_id").getAsInt()) {
-                    row.add("nick_name", u.get("nick_name"));
-                    row.add("headimg", u.get("headimg"));
-                }
-            }
+        JsonObject author = Account.find(call, "id", video.get("mem_id").getAsString());
+        if (author != null) {
+            row.add("nick_name", author.get("nick_name"));
+            row.add("headimg", author.get("headimg"));
         }
         return row;
     }
