@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
@@ -29,12 +33,13 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(StandIn.class)
 public class NewsFragmentTest {
 
     @Test
-    public void feedPagesTheNewsAndABannerTapOpensItsItem() {
+    public void feedPagesTheNewsAndABannerTapOpensItsItem() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NewsFragment latest = newsTab(main, 1);
         RecyclerView list = latest.getRecyclerView();
@@ -61,6 +66,45 @@ public class NewsFragmentTest {
         JsonObject tapped = StandIn.server().section("News").getAsJsonArray("banner").get(0).getAsJsonObject();
         StandIn.idleUntil(() -> tapped.has("click_num"));
         assertEquals(1, tapped.get("click_num").getAsInt());
+
+        // A news item added on the server shows on top after pulling the list down.
+        JsonObject news = StandIn.server().section("News");
+        JsonArray entries = new JsonArray();
+        JsonObject added = new JsonObject();
+        added.addProperty("gk_id", 1);
+        added.addProperty("days_ago", 0);
+        entries.add(added);
+        entries.addAll(news.getAsJsonArray("news"));
+        news.add("news", entries);
+        pullDown((View) list.getParent());
+        idleScrollingUntil(() -> titles(list).get(0).equals("卡尔 1/8 礼服Ver."));
+    }
+
+    /**
+     * As StandIn.idleUntil, but a task at a time with the clock moving on: the frame's scroll
+     * animation posts itself until its time is up, which a plain idle never reaches.
+     */
+    private static void idleScrollingUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 2000) {
+                throw new AssertionError("timed out waiting for the server stand-in");
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+    }
+
+    /**
+     * Drags down from the top of frame and lets go.
+     */
+    private static void pullDown(View frame) {
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 1000; y += 30) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     @Test
