@@ -2,21 +2,28 @@ package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
+import com.peldadex.kitapp.ui.fragment.VideoChannelFragment;
 import com.peldadex.kitapp.util.AppLoginControl;
 import com.liang530.application.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(StandIn.class)
@@ -24,13 +31,17 @@ public class YoungActivityTest {
 
     /**
      * J44: youth mode is refused with two different passwords, turns on with matching ones (kept
-     * for the user on the server and in the "YOUNG" preferences) and turns off with them.
+     * for the user on the server and in the "YOUNG" preferences) and turns off with them; the 视频
+     * tab, opened once before, hides its channel bar while the mode is on.
      */
     @Test
     public void youthModeTurnsOnWithMatchingPasswordsAndOff() {
         AppLoginControl.saveHsToken(StandIn.server().login("1").get("hs_token").getAsString());
         SharedPreferences young = BaseApplication.getInstance().getSharedPreferences("YOUNG", Context.MODE_PRIVATE);
         JsonObject kept = StandIn.server().section("Me").getAsJsonObject("young");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.VISIBLE, videoChannelBar(home));
+        home.pause().stop();
         YoungActivity activity = Robolectric.buildActivity(YoungActivity.class).setup().get();
 
         Screen.tap(activity.findViewById(R.id.btn_noyoung));
@@ -43,6 +54,9 @@ public class YoungActivityTest {
         StandIn.idleUntil(() -> young.getInt("young", 0) == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llt_young).getVisibility());
         assertEquals("1234", kept.get("1").getAsString());
+        home.restart().resume();
+        assertEquals(View.INVISIBLE, videoChannelBar(home));
+        home.pause().stop();
 
         Screen.tap(activity.findViewById(R.id.btn_young));
         enter(activity, R.id.pv_check1, R.id.btn_check1, "1234");
@@ -50,6 +64,24 @@ public class YoungActivityTest {
         StandIn.idleUntil(() -> young.getInt("young", 1) == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llt_noyoung).getVisibility());
         assertNull(kept.get("1"));
+        home.restart().resume();
+        assertEquals(View.VISIBLE, videoChannelBar(home));
+    }
+
+    /**
+     * Shows the home screen's 视频 tab, from 我的, and returns its channel bar's visibility.
+     */
+    private static int videoChannelBar(ActivityController<MainActivity> home) {
+        for (int tab : new int[]{3, 2}) {
+            ((ViewGroup) home.get().tabHome.getChildAt(0)).getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoChannelFragment) {
+                return ((VideoChannelFragment) fragment).findViewById(R.id.ll_all).getVisibility();
+            }
+        }
+        throw new AssertionError("no 视频 tab");
     }
 
     /**

@@ -181,8 +181,8 @@ public class VideoChannelFragment extends AutoLazyFragment {
     @Override
     public void onResumeLazy() {
         super.onResumeLazy();
-
-
+        // The flag is read again on each resume, so a value changed elsewhere applies on return.
+        showYoung();
     }
 
     @Override
