@@ -120,8 +120,9 @@ public class StorageReportAdapter extends RecyclerView.Adapter<StorageReportAdap
                 notifyDataSetChanged();
             }
         });
-        // setText during binding also fires watchers on this box. The focus check below keeps such
-        // restores from being saved unless this row holds focus.
+        // The box's watcher from an earlier bind, for another row, goes first: setText below would
+        // otherwise save this row's text under that row's position.
+        holder.etContent.removeTextChangedListener((TextWatcher) holder.etContent.getTag());
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -148,6 +149,7 @@ public class StorageReportAdapter extends RecyclerView.Adapter<StorageReportAdap
             }
         };
         holder.etContent.addTextChangedListener(textWatcher);
+        holder.etContent.setTag(textWatcher);
     }
 
     @Override

@@ -32,6 +32,22 @@ public class StorageReportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The view id of the row at position, scrolled into sight.
+     */
+    private static View row(RecyclerView rows, int position, int id) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void type(RecyclerView rows, int position, String text) {
+        EditText box = (EditText) row(rows, position, R.id.et_content);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.requestFocus();
+        box.setText(text);
+    }
+
     @Test
     public void aReportNeedsACheckedFilledRowAndIsStored() {
         AppLoginControl.saveHsToken(StandIn.server().login("2").get("hs_token").getAsString());
@@ -42,20 +58,23 @@ public class StorageReportActivityTest {
 
         tap(complete);
         assertEquals("请选择错误原因", ShadowToast.getTextOfLatestToast());
-        // 中文名称错误, the second row: checked, its box shows, left empty.
-        tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title));
+        // 价格错误: checked, its box shows, left empty.
+        tap(row(rows, 3, R.id.tv_title));
         tap(complete);
         assertEquals("请填写错误原因", ShadowToast.getTextOfLatestToast());
 
-        EditText name = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_content);
-        assertEquals(View.VISIBLE, name.getVisibility());
-        name.requestFocus();
-        name.setText("卡尔 晚礼服Ver.");
+        type(rows, 3, "25800日元");
+        // 角色错误 checked and typed; 尺寸错误 on and off again rebinds every row.
+        tap(row(rows, 7, R.id.tv_title));
+        type(rows, 7, "驱动角色·琥珀");
+        tap(row(rows, 10, R.id.tv_title));
+        tap(row(rows, 10, R.id.tv_title));
         tap(complete);
         JsonArray reports = StandIn.server().section("Detail").getAsJsonArray("reports");
         StandIn.idleUntil(() -> reports.size() == 1);
         JsonObject report = reports.get(0).getAsJsonObject();
-        assertEquals("卡尔 晚礼服Ver.", report.get("chinese_name").getAsString());
+        assertEquals("25800日元", report.get("price").getAsString());
+        assertEquals("驱动角色·琥珀", report.get("role").getAsString());
         assertEquals(1, report.get("gk_id").getAsInt());
         assertEquals(2, report.get("mem_id").getAsInt());
         StandIn.idleUntil(() -> activity.isFinishing());
