@@ -21,6 +21,7 @@ public class AliPlayerFactory {
         private OnPreparedListener onPreparedListener;
         private OnCompletionListener onCompletionListener;
         private OnStateChangedListener onStateChangedListener;
+        private OnErrorListener onErrorListener;
 
         @Override
         public void setDataSource(VidAuth source) {
@@ -66,6 +67,7 @@ public class AliPlayerFactory {
             onPreparedListener = null;
             onCompletionListener = null;
             onStateChangedListener = null;
+            onErrorListener = null;
         }
 
         @Override
@@ -93,6 +95,11 @@ public class AliPlayerFactory {
         @Override
         public void setOnStateChangedListener(OnStateChangedListener listener) {
             onStateChangedListener = listener;
+        }
+
+        @Override
+        public void setOnErrorListener(OnErrorListener listener) {
+            onErrorListener = listener;
         }
     }
 }

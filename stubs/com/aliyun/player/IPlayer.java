@@ -1,9 +1,11 @@
 // Stand-in for the Aliyun player's IPlayer (player controls, states and listeners; renders nothing).
 package com.aliyun.player;
 
+import com.aliyun.player.bean.ErrorInfo;
+
 /**
  * A player's controls and the listeners it reports to. The stand-in keeps its state only: nothing
- * is decoded or drawn, so nothing plays to its end by itself.
+ * is decoded or drawn, so nothing plays to its end or fails by itself.
  */
 public interface IPlayer {
 
@@ -33,6 +35,8 @@ public interface IPlayer {
 
     void setOnStateChangedListener(OnStateChangedListener listener);
 
+    void setOnErrorListener(OnErrorListener listener);
+
     interface OnPreparedListener {
         void onPrepared();
     }
@@ -43,5 +47,9 @@ public interface IPlayer {
 
     interface OnStateChangedListener {
         void onStateChanged(int newState);
+    }
+
+    interface OnErrorListener {
+        void onError(ErrorInfo errorInfo);
     }
 }

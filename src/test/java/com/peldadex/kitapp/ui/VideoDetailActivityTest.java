@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.bean.ErrorCode;
+import com.aliyun.player.bean.ErrorInfo;
 import com.google.gson.JsonObject;
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
-import com.peldadex.kitapp.aliyunvideo.widget.AliyunVodPlayerView;
 import com.peldadex.kitapp.util.AppLoginControl;
 
 import org.junit.Test;
@@ -86,9 +87,9 @@ public class VideoDetailActivityTest {
         VideoDetailActivity activity = open(4);
         String first = player(activity).getDataSource().getPlayAuth();
 
-        AliyunVodPlayerView.OnTimeExpiredErrorListener expired =
-                ReflectionHelpers.getField(activity.mAliyunVodPlayerView, "onTimeExpiredErrorListener");
-        expired.onTimeExpiredError();
+        // The player reports the expiry to the error listener that the view registered on it.
+        IPlayer.OnErrorListener errors = ReflectionHelpers.getField(player(activity), "onErrorListener");
+        errors.onError(new ErrorInfo(ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED, "play auth expired"));
         StandIn.idleUntil(() -> !first.equals(player(activity).getDataSource().getPlayAuth()));
 
         assertEquals("vod00004", player(activity).getDataSource().getVid());

@@ -16,13 +16,16 @@ import android.widget.FrameLayout;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.bean.ErrorCode;
+import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.VidAuth;
 import com.peldadex.kitapp.aliyunvideo.view.control.ControlView;
 
 /**
  * The video player: an AliPlayer playing a VidAuth source, with the control bar at its foot. A
  * vertical drag on the picture sets the screen brightness; the full-screen button turns the
- * activity to landscape, and Back in landscape turns it back.
+ * activity to landscape, and Back in landscape turns it back. An expired play auth is passed on
+ * to the OnTimeExpiredErrorListener.
  */
 public class AliyunVodPlayerView extends FrameLayout {
 
@@ -63,6 +66,14 @@ public class AliyunVodPlayerView extends FrameLayout {
             @Override
             public void onStateChanged(int newState) {
                 controlView.setPlaying(newState == IPlayer.started);
+            }
+        });
+        aliPlayer.setOnErrorListener(new IPlayer.OnErrorListener() {
+            @Override
+            public void onError(ErrorInfo errorInfo) {
+                if (errorInfo.getCode() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED && onTimeExpiredErrorListener != null) {
+                    onTimeExpiredErrorListener.onTimeExpiredError();
+                }
             }
         });
         controlView = new ControlView(context);
