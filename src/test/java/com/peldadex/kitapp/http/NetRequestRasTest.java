@@ -26,6 +26,8 @@ public class NetRequestRasTest {
 
     @Test
     public void startupSavesServerTimeInMilliseconds() {
+        // The application's own start (HsApplication) runs the same steps on its thread: it ends first.
+        StandIn.idleUntil(() -> BaseApplication.getInstance().getSharedPreferences("LoginControl", 0).contains("timestamp"));
         AppLoginControl.saveTimestamp("1");
         long before = System.currentTimeMillis();
 
