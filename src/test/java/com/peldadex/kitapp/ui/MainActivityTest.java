@@ -42,7 +42,7 @@ public class MainActivityTest {
         return Start.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    private static void clickTab(MainActivity main, int position) {
+    static void clickTab(MainActivity main, int position) {
         ((ViewGroup) main.tabHome.getChildAt(0)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,13 +2,10 @@ package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -73,8 +70,7 @@ public class YoungActivityTest {
      */
     private static int videoChannelBar(ActivityController<MainActivity> home) {
         for (int tab : new int[]{3, 2}) {
-            ((ViewGroup) home.get().tabHome.getChildAt(0)).getChildAt(tab).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            MainActivityTest.clickTab(home.get(), tab);
         }
         for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VideoChannelFragment) {
