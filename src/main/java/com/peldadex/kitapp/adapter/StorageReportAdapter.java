@@ -74,6 +74,9 @@ public class StorageReportAdapter extends RecyclerView.Adapter<StorageReportAdap
         } else{
             holder.etContent.setHint("请填写应修改为的正确信息");
         }
+        // The box's watcher from an earlier bind, for another row, goes first: setText below would
+        // otherwise save this row's text under that row's position.
+        holder.etContent.removeTextChangedListener((TextWatcher) holder.etContent.getTag());
         if (item.isChecked()) {
             //选中的条目显示输入框并恢复已保存的内容
             holder.etContent.setVisibility(View.VISIBLE);
@@ -120,9 +123,6 @@ public class StorageReportAdapter extends RecyclerView.Adapter<StorageReportAdap
                 notifyDataSetChanged();
             }
         });
-        // The box's watcher from an earlier bind, for another row, goes first: setText below would
-        // otherwise save this row's text under that row's position.
-        holder.etContent.removeTextChangedListener((TextWatcher) holder.etContent.getTag());
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

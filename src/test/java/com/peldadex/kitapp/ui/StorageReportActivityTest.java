@@ -69,6 +69,8 @@ public class StorageReportActivityTest {
         type(rows, 7, "驱动角色·琥珀");
         tap(row(rows, 10, R.id.tv_title));
         tap(row(rows, 10, R.id.tv_title));
+        // Scrolling back up to 价格错误 rebinds a box to it.
+        row(rows, 3, R.id.et_content);
         tap(complete);
         JsonArray reports = StandIn.server().section("Detail").getAsJsonArray("reports");
         StandIn.idleUntil(() -> reports.size() == 1);
