@@ -96,7 +96,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.ViewHolder> 
                             e.printStackTrace();
                         }
                         break;
-                    case 3://复制
+                    default://复制
                         BaseAppUtil.copyToSystem(mActivity, bean.getValue());
                         T.s(mActivity, "复制成功");
                         break;

@@ -208,12 +208,13 @@ public class CoverAdapter extends RecyclerView.Adapter implements IDataAdapter<L
             return;
         }
         int i = firstVisibleItemPosition;
-        // The loop breaks only when it finds a visible banner holder for type 1. In that case only
-        // that row is rebound; otherwise i ends past the last visible row and everything is
-        // refreshed.
+        // The loop breaks only when it finds a visible banner holder for type 1 and banners remain.
+        // In that case only that row is rebound; otherwise i ends past the last visible row and
+        // everything is refreshed.
         for (; i <= lastVisibleItemPosition; i++) {
             RecyclerView.ViewHolder viewHolder = videoFragment.getRecyclerView().findViewHolderForAdapterPosition(i);
-            if (type == 1 && viewHolder instanceof CoverAdapter.BannerViewHolder) {
+            if (type == 1 && viewHolder instanceof CoverAdapter.BannerViewHolder
+                    && bannerList != null && !bannerList.isEmpty()) {
                 notifyItemChanged(i);
                 break;
             }

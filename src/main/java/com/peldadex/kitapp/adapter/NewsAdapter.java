@@ -187,9 +187,9 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     }
 
     /**
-     * Type 1 replaces the banner list; other types only refresh. If a banner row is on screen,
-     * only that row is rebound; otherwise the whole list is. Nothing is refreshed when the
-     * fragment is null or no row is visible.
+     * Type 1 replaces the banner list; other types only refresh. If a banner row is on screen and
+     * banners remain, only that row is rebound; otherwise the whole list is. Nothing is refreshed
+     * when the fragment is null or no row is visible.
      */
     public void notifyDataChanged(List bannerList, int type) {
         if (type == 1) {
@@ -212,11 +212,11 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
             return;
         }
         // Only visible holders are checked, so an off-screen banner falls through to the full
-        // refresh.
+        // refresh, as does an emptied banner list, whose row goes away.
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             RecyclerView.ViewHolder holder = videoFragment.getRecyclerView().findViewHolderForAdapterPosition(i);
             if (type == 1) {
-                if (holder instanceof BannerViewHolder) {
+                if (holder instanceof BannerViewHolder && bannerList != null && !bannerList.isEmpty()) {
                     notifyItemChanged(i);
                     return;
                 }

@@ -124,7 +124,8 @@ public class StorageAdapter extends RecyclerView.Adapter implements IDataAdapter
 
     /**
      * Only TYPE_STROAGE replaces storageList. The method then scans the visible rows. If the
-     * header is among them, only that row is rebound; otherwise the whole list is refreshed.
+     * header is among them and still has data, only that row is rebound; otherwise the whole list
+     * is refreshed.
      * Nothing is refreshed when storageFragment is null or no row is visible.
      */
     public void notifyDataChanged(List data, int type) {
@@ -139,13 +140,14 @@ public class StorageAdapter extends RecyclerView.Adapter implements IDataAdapter
                 int i = firstitem;
                 for (; i <= lastitem; i++) {
                     RecyclerView.ViewHolder viewholder = storageFragment.getRecyclerView().findViewHolderForAdapterPosition(i);
-                    if (type == TYPE_STROAGE && viewholder instanceof StorageAdapter.StorageViewHolder) {
+                    if (type == TYPE_STROAGE && viewholder instanceof StorageAdapter.StorageViewHolder
+                            && storageList != null && !storageList.isEmpty()) {
                         notifyItemChanged(i);
                         break;
                     }
                 }
                 // Reached when the scan ended without finding the header, which is always the case
-                // for types other than TYPE_STROAGE.
+                // for types other than TYPE_STROAGE and for emptied header data.
                 if (i > lastitem) {
                     notifyDataSetChanged();
                 }

@@ -145,7 +145,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
     /**
      * The id is encoded into the single dbd_data parameter. The row is removed only when the reply
      * code is 200, at the bean's position when the reply arrives (the holder may show another row
-     * by then).
+     * by then), and only while the bean is still in the list.
      */
     private void sendDel(VideoBean bean, final VideoListViewHolder viewHolder) {
         HttpParams httpParams = AppApi.getHttpParams(false);
@@ -155,8 +155,8 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
         NetRequestRas.request(this).setParams(httpParams).get(AppApi.SEND_PLAY_DEL, new HttpJsonCallBackRasDialog<CommonBean>() {
             @Override
             public void onDataSuccess(CommonBean data) {
-                if (data.getCode() == 200) {
-                    int position = datas.indexOf(bean);
+                int position = datas.indexOf(bean);
+                if (data.getCode() == 200 && position >= 0) {
                     datas.remove(position);
                     notifyItemRemoved(position);
                 }

@@ -50,7 +50,8 @@ public class HttpParamsEncode {
         try {
             //map 转换成json 加密传输到服务器
             String json = new Gson().toJson(map);
-            Log.e(TAG, "json->" + json);
+            // Only the field names are logged: the values may be credentials or personal data.
+            Log.e(TAG, "fields->" + map.keySet());
 
             JniUtils encodeUtils = new JniUtils();
             String aesKey = newAesKey();

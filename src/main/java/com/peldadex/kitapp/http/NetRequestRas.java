@@ -362,7 +362,7 @@ public class NetRequestRas {
      * 下载
      */
     public void download(String url, String target, ProgressListener progressListener, HttpCallback callback) {
-        addEncrypt(params);
+        params = addEncrypt(params);
         printUrl(target, params);
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.mUrl = target;
@@ -375,7 +375,7 @@ public class NetRequestRas {
 
 
     public void getHttp(String url, HttpCallback callBack) {
-        addEncrypt(params);
+        params = addEncrypt(params);
         printUrl(url, params);
         if (BaseAppUtil.isOnline(BaseApplication.getInstance())) {
             RxVolley.Builder builders = new RxVolley.Builder().
@@ -396,7 +396,7 @@ public class NetRequestRas {
     }
 
     public void postHttp(final String url, HttpCallback callback) {
-        addEncrypt(params);
+        params = addEncrypt(params);
         printUrl(url, params);
         if (BaseAppUtil.isOnline(BaseApplication.getInstance())) {
             RxVolley.Builder builder = new RxVolley.Builder().
@@ -421,7 +421,7 @@ public class NetRequestRas {
 
 
     public void postHttp(String url, ProgressListener progressListener, HttpCallback callback) {
-        addEncrypt(params);
+        params = addEncrypt(params);
         printUrl(url, params);
         if (BaseAppUtil.isOnline(BaseApplication.getInstance())) {
             RxVolley.Builder builders = new RxVolley.Builder().
@@ -442,13 +442,18 @@ public class NetRequestRas {
         }
 
     }
-    public static void addEncrypt(HttpParams params) {
+    /**
+     * Returns the params to send: with the sign added in safe mode, in a new HttpParams when none
+     * were set.
+     */
+    public static HttpParams addEncrypt(HttpParams params) {
         if (NetRequestRas.isSafeRequest()) {
             String sign = HttpEncrypt.getAppSign(params, LoginControl.getUserPassword());
             if (params == null)
                 params = new HttpParams();
             params.put("sign", sign);
         }
+        return params;
     }
 
     public void printUrl(String url, HttpParams params) {

@@ -61,15 +61,16 @@ public class DonwloadSaveImgUtil {
                     in.close();
                 }
 
-                // The name is "dbd" plus the current milliseconds plus ".png", unique per
-                // millisecond.
-                DonwloadSaveImgUtil.saveBitmap(mBitmap, "dbd" + System.currentTimeMillis() + ".png");
+                // The name is "dbd" plus the current milliseconds plus ".jpg" (the data is JPEG),
+                // unique per millisecond.
+                DonwloadSaveImgUtil.saveBitmap(mBitmap, "dbd" + System.currentTimeMillis() + ".jpg");
                 mSaveMessage = "图片保存成功！";
             } catch (IOException e) {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
-                // Any other exception keeps the previous message, which starts as 失败.
+                // Any other exception, such as an image that did not decode, fails the save too.
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // Sent on every path, so the progress dialog is always dismissed. The handler was
@@ -98,7 +99,7 @@ public class DonwloadSaveImgUtil {
      *
      * @param bitmap
      */
-    public static void saveBitmap(Bitmap bitmap, String name) {
+    public static void saveBitmap(Bitmap bitmap, String name) throws IOException {
         String path;
 
         //区分手机型号（小米和华为）
@@ -126,7 +127,7 @@ public class DonwloadSaveImgUtil {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
@@ -140,24 +141,34 @@ public class DonwloadSaveImgUtil {
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
+            } else {
+                throw new IOException("compress failed");
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
 
-        // Sent even when writing failed, so the media scanner indexes the file URI.
+        // Sent once the file is written, so the media scanner indexes the file URI.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
     }
 
     /**
      * From API 29 the image is placed under DCIM/ by relative path. Any failure, including a null
-     * insert result or stream, ends silently with nothing written.
+     * insert result or stream, is thrown, and an entry inserted for it is removed.
      */
-    public static void saveSignImage(String name, Bitmap bitmap) {
+    public static void saveSignImage(String name, Bitmap bitmap) throws IOException {
+        Uri uri = null;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
@@ -169,18 +180,29 @@ public class DonwloadSaveImgUtil {
                 values.put(MediaStore.Images.Media.DATA, path);
             }
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                 if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                            throw new IOException("compress failed");
+                        }
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
+                    return;
                 }
 
             }
+            // No entry was made, or it could not be opened.
+            throw new IOException("image not saved");
         } catch (Exception e) {
-
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
+            throw e;
         }
 
     }

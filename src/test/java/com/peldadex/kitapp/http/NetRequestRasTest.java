@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.peldadex.kitapp.StandIn;
 import com.peldadex.kitapp.bean.SystemTimeBean;
 import com.peldadex.kitapp.util.AppLoginControl;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.application.BaseApplication;
+import com.liang530.control.LoginControl;
+import com.liang530.security.HttpEncrypt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,27 @@ public class NetRequestRasTest {
         assertFalse(AppLoginControl.isLogin());
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseApplication.getInstance().getLoginClass().getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void safeModeSignsARequestThatHasNoParams() {
+        String[] sign = new String[1];
+        StandIn.server().on("Video/banner_click_log", call -> {
+            sign[0] = String.valueOf(call.get("sign"));
+            return new JsonObject();
+        });
+        NetRequestRas.setSafeRequest(true);
+        try {
+            NetRequestRas.request().get(AppApi.BANNER_CLICK, new HttpJsonCallBackRasDialog<JsonObject>() {
+                @Override
+                public void onDataSuccess(JsonObject data) {
+                }
+            });
+            StandIn.idleUntil(() -> sign[0] != null);
+        } finally {
+            NetRequestRas.setSafeRequest(false);
+        }
+        assertEquals(HttpEncrypt.getAppSign(null, LoginControl.getUserPassword()), sign[0]);
     }
 
     /**

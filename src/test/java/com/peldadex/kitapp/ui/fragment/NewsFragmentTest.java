@@ -78,6 +78,11 @@ public class NewsFragmentTest {
         news.add("news", entries);
         pullDown((View) list.getParent());
         idleScrollingUntil(() -> titles(list).get(0).equals("卡尔 1/8 礼服Ver."));
+
+        // An emptied banner list takes its row, on screen, away.
+        ((NewsAdapter) list.getAdapter()).notifyDataChanged(new ArrayList<>(), 1);
+        idleScrollingUntil(() -> list.getChildViewHolder(list.getChildAt(0)).getItemViewType() == NewsAdapter.TYPE_VIDEO);
+        assertEquals(titles(list).size(), list.getChildCount());
     }
 
     /**
