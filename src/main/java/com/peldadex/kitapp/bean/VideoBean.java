@@ -1,9 +1,11 @@
 package com.peldadex.kitapp.bean;
 
+import java.io.Serializable;
+
 /**
  * One video of a list. duration is in seconds; itemPosition is set by the adapter.
  */
-public class VideoBean {
+public class VideoBean implements Serializable {
     private int id;
     private String title;
     private String cover_image;

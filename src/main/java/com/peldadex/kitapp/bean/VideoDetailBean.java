@@ -1,11 +1,13 @@
 package com.peldadex.kitapp.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response of VIDEO_DETAIL: the video, its author, counters and related videos.
+ * Response of VIDEO_DETAIL: the video, its author, counters and related videos. Serializable, so
+ * that the detail's pages keep it in their arguments.
  */
-public class VideoDetailBean {
+public class VideoDetailBean implements Serializable {
     private int code;
     private String msg;
     private DataBean data;
@@ -37,7 +39,7 @@ public class VideoDetailBean {
     /**
      * video_id and playAuth authorise the player; playAuth is the one camelCase key. size is in bytes.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int id;
         private int mem_id;
         private String video_id;

@@ -25,6 +25,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.google.gson.JsonObject;
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.StandIn;
+import com.peldadex.kitapp.ui.fragment.VideoDetailDiscussFragment;
 import com.peldadex.kitapp.util.AppLoginControl;
 
 import org.junit.Test;
@@ -43,7 +44,10 @@ public class VideoDetailActivityTest {
      */
     private static VideoDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", id);
-        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        return shown(Robolectric.buildActivity(VideoDetailActivity.class, intent).setup());
+    }
+
+    private static VideoDetailActivity shown(ActivityController<VideoDetailActivity> controller) {
         VideoDetailActivity activity = controller.get();
         StandIn.idleUntil(() -> activity.findViewById(R.id.tv_conent) != null
                 && text(activity, R.id.tv_conent).length() > 0);
@@ -169,15 +173,21 @@ public class VideoDetailActivityTest {
     @Test
     public void commentPostsAndShowsInTheCommentsTab() {
         logIn("3");
-        VideoDetailActivity activity = open(7);
+        // Also when the system has rebuilt the screen with its pages.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("id", 7);
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        shown(controller);
+        VideoDetailActivity activity = shown(controller.recreate());
+        assertEquals("手办涂装修复实录", text(activity, R.id.tv_conent));
         activity.detailPager.setCurrentItem(1, false);
-        StandIn.idleUntil(() -> activity.videoDetailDiscussFragment.findViewById(R.id.ll_discuss) != null);
-        activity.videoDetailDiscussFragment.findViewById(R.id.ll_discuss).performClick();
+        VideoDetailDiscussFragment discuss = (VideoDetailDiscussFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        StandIn.idleUntil(() -> discuss.findViewById(R.id.ll_discuss) != null);
+        discuss.findViewById(R.id.ll_discuss).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
         ((TextView) reply.findViewById(R.id.dialog_comment_et)).setText("修复前后对比很清楚");
         reply.findViewById(R.id.dialog_comment_bt).performClick();
 
-        RecyclerView comments = (RecyclerView) activity.videoDetailDiscussFragment.findViewById(R.id.recyclerView);
+        RecyclerView comments = (RecyclerView) discuss.findViewById(R.id.recyclerView);
         StandIn.idleUntil(() -> comments.getChildCount() > 0);
         assertEquals("修复前后对比很清楚",
                 ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());

@@ -37,8 +37,7 @@ public class GiftApplyDialogUtil {
         } else {
             codeName.setText(title + "码:");
         }
-        // A null or empty way shows the 淘号 result. The usage line is then hidden, so the note text
-        // set in that branch never appears.
+        // A null or empty way shows the 淘号 result, with the note in place of the usage line.
         if (way != null && !way.isEmpty()) {
             dialogTitle.setText("领取成功");
             useway.setText("使用方法:\n" + way);
@@ -46,7 +45,7 @@ public class GiftApplyDialogUtil {
         } else {
             dialogTitle.setText("淘号成功");
             useway.setText("注意事项：此号码可能已被使用，您可以继续淘号。");
-            useway.setVisibility(View.GONE);
+            useway.setVisibility(View.VISIBLE);
         }
         copyTv.setOnClickListener(new View.OnClickListener() {
             @Override

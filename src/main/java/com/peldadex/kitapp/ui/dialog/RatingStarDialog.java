@@ -129,7 +129,7 @@ public final class RatingStarDialog {
                     @Override
                     public void onDataSuccess(StarPostBean starPostBean) {
                         // dismiss() may have nulled the listener before the response arrives, e.g.
-                        // after Cancel or a new show call. In that case only the dismiss runs.
+                        // after Cancel. In that case only the dismiss runs.
                         if (mlistener != null) {
                             mlistener.ok(starPostBean);
                         }

@@ -38,15 +38,17 @@ public class FansListFragment extends AutoLazyFragment implements AdvRefreshList
     PtrFrameLayout ptrRefresh;
     private BaseRefreshLayout<List<UserListBean.UserBean>> baseRefreshLayout;
     /**
-     * Set only by getInstance, in plain fields rather than arguments; an instance rebuilt by the
-     * framework starts with both at 0.
+     * Read in setupUI from the arguments that getInstance sets, so an instance rebuilt by the
+     * framework keeps them.
      */
     int mfrom, memid;
 
     public static Fragment getInstance(int id, int from) {
         FansListFragment messageListFragment = new FansListFragment();
-        messageListFragment.memid = id;
-        messageListFragment.mfrom = from;
+        Bundle bundle = new Bundle();
+        bundle.putInt("memid", id);
+        bundle.putInt("from", from);
+        messageListFragment.setArguments(bundle);
         return messageListFragment;
     }
 
@@ -57,7 +59,8 @@ public class FansListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     private void setupUI() {
-
+        memid = getArguments().getInt("memid");
+        mfrom = getArguments().getInt("from");
         baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter gets the refresh layout as well as the context.

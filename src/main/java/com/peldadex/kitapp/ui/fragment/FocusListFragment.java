@@ -37,10 +37,15 @@ public class FocusListFragment extends AutoLazyFragment implements AdvRefreshLis
 	int memid;
 	int mfrom;
 
+	/**
+	 * memid and from go in the arguments, so a fragment that the system rebuilds keeps them.
+	 */
 	public static Fragment getInstance(int memid, int from) {
 		FocusListFragment fragment = new FocusListFragment();
-		fragment.memid = memid;
-		fragment.mfrom = from;
+		Bundle bundle = new Bundle();
+		bundle.putInt("memid", memid);
+		bundle.putInt("from", from);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -51,6 +56,8 @@ public class FocusListFragment extends AutoLazyFragment implements AdvRefreshLis
 	}
 
 	private void setupUI() {
+		memid = getArguments().getInt("memid");
+		mfrom = getArguments().getInt("from");
 		baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext);
 		recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 		baseRefreshLayout.setAdapter(new UserAdapter(mContext, baseRefreshLayout));

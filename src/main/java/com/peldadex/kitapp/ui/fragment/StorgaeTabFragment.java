@@ -78,7 +78,7 @@ public class StorgaeTabFragment extends AutoLazyFragment {
         classifyList = ((HsApplication) HsApplication.getInstance()).getStorageTab();
         tvTitleName.setText("资料库");
         tvTitleName.setVisibility(View.VISIBLE);
-        rightAdapter = new RightAdapter(getFragmentManager());
+        rightAdapter = new RightAdapter(getChildFragmentManager());
         mViewpager.setAdapter(rightAdapter);
         mViewpager.setNoScroll(true);
         mTablayout.setupWithViewPager(mViewpager);

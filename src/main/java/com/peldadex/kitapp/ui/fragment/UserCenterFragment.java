@@ -238,17 +238,24 @@ public class UserCenterFragment extends AutoLazyFragment {
                 delayClick(rlEdit);
                 UserInfoActivity.start(mContext);
                 break;
+            // These three need the user info; before it has loaded they do nothing.
             case R.id.ll_fans:
                 delayClick(llFans);
-                FansActivity.start(mContext, userBaseBean.getData().getId(), 1, 0);
+                if (userBaseBean != null) {
+                    FansActivity.start(mContext, userBaseBean.getData().getId(), 1, 0);
+                }
                 break;
             case R.id.ll_fouce:
                 delayClick(llFouce);
-                FansActivity.start(mContext, userBaseBean.getData().getId(), 0, 0);
+                if (userBaseBean != null) {
+                    FansActivity.start(mContext, userBaseBean.getData().getId(), 0, 0);
+                }
                 break;
             case R.id.ll_like:
                 delayClick(view);
-                popLike();
+                if (userBaseBean != null) {
+                    popLike();
+                }
                 break;
         }
     }

@@ -75,13 +75,15 @@ public class VideoDetailDiscussFragment extends AutoLazyFragment implements AdvR
     int msgId;
 
     /**
-     * The detail bean and msgId are set on the instance, not in arguments, so a fragment recreated
-     * by the system has a null videoDetailBean and getPageData returns at once.
+     * The detail bean and msgId go in the arguments, so a fragment recreated by the system keeps
+     * them. They are read when the view is created; before that getPageData returns at once.
      */
     public static VideoDetailDiscussFragment getInstance(VideoDetailBean playerBean, int msgId) {
         VideoDetailDiscussFragment videoDetailDiscussFragment = new VideoDetailDiscussFragment();
-        videoDetailDiscussFragment.videoDetailBean = playerBean;
-        videoDetailDiscussFragment.msgId = msgId;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("detail", playerBean);
+        bundle.putInt("msgId", msgId);
+        videoDetailDiscussFragment.setArguments(bundle);
         return videoDetailDiscussFragment;
     }
 
@@ -91,6 +93,8 @@ public class VideoDetailDiscussFragment extends AutoLazyFragment implements AdvR
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_detail_discuss);
+        videoDetailBean = (VideoDetailBean) getArguments().getSerializable("detail");
+        msgId = getArguments().getInt("msgId");
         setupUI();
     }
 

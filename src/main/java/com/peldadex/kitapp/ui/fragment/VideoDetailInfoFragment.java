@@ -87,12 +87,14 @@ public class VideoDetailInfoFragment extends AutoLazyFragment implements Platfor
 
 
     /**
-     * The bean is kept in a field rather than in arguments, and every view method calls getData()
-     * on it. It must be non-null and carry data before the view is created.
+     * The bean goes in the arguments, so a fragment that the system rebuilds keeps it, and every
+     * view method calls getData() on it. It must be non-null and carry data.
      */
     public static VideoDetailInfoFragment getInstance(VideoDetailBean videoDetailBean){
         VideoDetailInfoFragment videoDetailInfoFragment = new VideoDetailInfoFragment();
-        videoDetailInfoFragment.videoDetailBean = videoDetailBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("detail", videoDetailBean);
+        videoDetailInfoFragment.setArguments(bundle);
         return videoDetailInfoFragment;
     }
 
@@ -101,6 +103,7 @@ public class VideoDetailInfoFragment extends AutoLazyFragment implements Platfor
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_detail_infos);
+        videoDetailBean = (VideoDetailBean) getArguments().getSerializable("detail");
         ShareSDK.initSDK(mContext);
         setupUI();
     }

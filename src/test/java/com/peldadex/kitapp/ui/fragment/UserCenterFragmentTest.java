@@ -1,6 +1,7 @@
 package com.peldadex.kitapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import server.Server;
 
 @RunWith(StandIn.class)
 public class UserCenterFragmentTest {
@@ -52,6 +56,15 @@ public class UserCenterFragmentTest {
         assertTrue(main.findViewById(R.id.ll_fouce).isEnabled());
         tapMenu(main, R.id.recyclerView, "地址管理");
         assertEquals(AddressInfoActivity.class.getName(), started());
+
+        // Until the user info has loaded, 粉丝 opens nothing.
+        StandIn.server().on("User/user_info", call -> {
+            throw new Server.Failure(404, "用户不存在");
+        });
+        MainActivity failed = open();
+        StandIn.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        failed.findViewById(R.id.ll_fans).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**
