@@ -130,7 +130,7 @@ public class ChannelActivity extends MyBaseActivity {
 
             @Override
             public void onFailure(int errorNo, String strMsg, String causeMsg) {
-
+                super.onFailure(errorNo, strMsg, causeMsg);
             }
 
             @Override
@@ -145,6 +145,7 @@ public class ChannelActivity extends MyBaseActivity {
 
             @Override
             public void onJsonSuccess(int code, String msg, String data) {
+                super.onJsonSuccess(code, msg, data);
             }
 
         });
@@ -220,6 +221,8 @@ public class ChannelActivity extends MyBaseActivity {
         }
         // Example: chosen vids "3", "10", "3" are sent as "3", "10" (string order, descending).
         List<TabBean.TabSecBean> finalList = removeDuplicateUser(chooseList);
+        // Sent once: the next edit session collects its own choices.
+        chooseList.clear();
         JSONArray array = new JSONArray();
         JSONObject object;
         try {

@@ -229,6 +229,13 @@ public class EditPhoneActivity extends MyBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        handler.removeCallbacks(runnable);
+    }
+
     @OnClick({R.id.iv_return, R.id.btn_getCode, R.id.btn_complete})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -117,8 +118,12 @@ public class FeedBackActivity extends MyBaseActivity {
 
     private void goChangeName() {
         delayClick(rvEdit);
-        // The 200-character limit is kept by the watcher, not here.
+        // The 200-character limit is kept by the watcher, not here; empty feedback is not sent.
         String todetail = etFeedBack.getText().toString().trim();
+        if (TextUtils.isEmpty(todetail)) {
+            T.s(mContext, "请填写反馈内容");
+            return;
+        }
         HttpParams httpParams = AppApi.getHttpParams(true);
         HttpParamsEncode httpParamsEncode = new HttpParamsEncode();
         httpParamsEncode.put("content", todetail);

@@ -236,6 +236,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
             int pos = intentDetail.getIntExtra("position", 0);
             tabHome.setCurrentTab(pos);
             homePager.setCurrentItem(pos, false);
+            positionFrag = pos;
         }
 
         //设置viewpage缓存
@@ -369,7 +370,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
 
     /**
      * start() with an existing instance lands here. The tab switches without animation, and
-     * positionFrag is not changed.
+     * positionFrag follows it.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -378,6 +379,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
             int pos = intent.getIntExtra("position", 0);
             tabHome.setCurrentTab(pos);
             homePager.setCurrentItem(pos, false);
+            positionFrag = pos;
         }
     }
     /**
@@ -473,7 +475,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
             } else {
                 return super.onKeyDown(keyCode, event);
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             isGuide = mSp.getInt("guide101_1", 0);
             if (isGuide ==0 && positionFrag == 1){
                 rvGuide.setVisibility(View.GONE);
@@ -485,6 +487,7 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
             }
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -131,9 +131,11 @@ public class SearchActivity extends MyBaseActivity implements IOnItemClickListen
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back acts on key-up and Enter on key-down, so one press triggers once, not
-                // twice. Returning false leaves the key to default handling.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                // twice. A back that collapses the panel is consumed, so onBackPressed does not
+                // also finish the screen; returning false leaves other keys to default handling.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && isPop == 1) {
                     hideAnim();
+                    return true;
                 } else if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 软键盘回车键触发方法
                     search();

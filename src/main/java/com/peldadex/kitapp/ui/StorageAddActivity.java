@@ -302,6 +302,8 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
             }
             // Levels 3 and 4 show the lists fetched by sendFactory and sendSeries after the
             // previous choice, not the GK_TAB tree.
+            // Until the makers of the chosen type have arrived, the tap does nothing.
+            if (storageFactoryTabBean == null) return;
             StorageTabDialog.showFactoryTabDialog(mContext, mActivity, storageFactoryTabBean, mChooseInterface);
         } else if (level == 4) {
             if (chooseFirst == -1) {
@@ -316,6 +318,8 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
                 T.s(mContext, "请先选择厂商");
                 return;
             }
+            // Likewise the series of the chosen maker.
+            if (storageSeriesTabBean == null) return;
             StorageTabDialog.showSeriesTabDialog(mContext, mActivity, storageSeriesTabBean, mChooseInterface);
         } else {
             // Level 1, or any other value, opens the top-level dialog without prerequisites.
@@ -367,7 +371,8 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
                 tvName.setVisibility(View.VISIBLE);
             }
             // The factory list depends on the type id, so every new level-2 choice refetches it.
-            // The reply replaces storageFactoryTabBean asynchronously.
+            // The reply replaces storageFactoryTabBean asynchronously; the old type's list goes now.
+            storageFactoryTabBean = null;
             sendFactory();
         } else if (level == 3) {
             chooseThird = order;
@@ -377,7 +382,8 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
             tvsp3.setText(value);
             tvsp4.setText("");
             // The series list depends on the factory id, so it is refetched on each level-3
-            // choice.
+            // choice, and the old factory's list goes now.
+            storageSeriesTabBean = null;
             sendSeries();
         } else if (level == 4) {
             chooseFour = order;
@@ -646,9 +652,9 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
         }, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Network failures are only logged. The user sees no message and can tap complete
-                // again.
+                // Network failures are logged and told to the user, who can tap complete again.
                 Log.i(TAG, "Throwable:" + e.toString());
+                runOnUiThread(() -> T.s(mContext, "上传资料失败,请重试"));
             }
 
             @Override
@@ -670,11 +676,11 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
                         L.i("AES解密->" + new String(s));
                         //-------------------------------------------------------//
                     } catch (Exception e) {
-                        // Any failure here ends handling silently: a missing key field, bad Base64
-                        // or a native decode error. The user gets no toast and the form stays
-                        // open.
+                        // Any failure here ends handling: a missing key field, bad Base64 or a
+                        // native decode error. The user is told and the form stays open.
                         L.e("数据解密异常");
                         e.printStackTrace();
+                        runOnUiThread(() -> T.s(mContext, "上传资料失败,请重试"));
                         return;
                     }
                     try {

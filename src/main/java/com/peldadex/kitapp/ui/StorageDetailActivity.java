@@ -367,7 +367,8 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
         if ("".equals(storageDetailBean.getData().getInfo())) {
             llInfo.setVisibility(View.GONE);
         } else {
-            llInfo.setVisibility(View.GONE);
+            llInfo.setVisibility(View.VISIBLE);
+            tvInfo.setText(storageDetailBean.getData().getInfo());
         }
         llSeries.setVisibility(View.VISIBLE);
         tvSeries.setText(storageDetailBean.getData().getSeries());

@@ -327,8 +327,10 @@ public class UserDetailActivity extends MyBaseActivity {
                 break;
             case R.id.btn_complete:
                 // Opens the storage detail by the record's gk_id, which exists only after a
-                // successful load.
-                StorageDetailActivity.start(mContext, storageDetailBean.getData().getGk_id());
+                // successful load; until then the tap does nothing.
+                if (storageDetailBean != null) {
+                    StorageDetailActivity.start(mContext, storageDetailBean.getData().getGk_id());
+                }
                 break;
         }
     }

@@ -201,6 +201,10 @@ public class UserOtherActivity extends MyBaseActivity {
         NetRequestRas.request(this).setParams(httpParams).get(AppApi.VIDEO_FOUCES, new HttpJsonCallBackRasDialog<CommonBean>() {
             @Override
             public void onDataSuccess(CommonBean data) {
+                // Without the page info there is no state to flip; it shows once the info loads.
+                if (userOtherBean == null) {
+                    return;
+                }
                 if (userOtherBean.getData().getIs_fans() == 1) {
                     tvFouces.setText("+关注");
                     tvFouces.setTextColor(mContext.getResources().getColor(R.color.text_tip));
@@ -225,6 +229,10 @@ public class UserOtherActivity extends MyBaseActivity {
      * is an empty string.
      */
     private void popLike() {
+        // Nothing to show before the page info has loaded.
+        if (userOtherBean == null) {
+            return;
+        }
         DialogUtils.showLikeDialog(mContext,
                 userOtherBean.getData().getMem_info().getNick_name(),
                 "视频、视频评论、手办评论等累计获赞",

@@ -58,7 +58,7 @@ public class ChannelActivityTest {
     }
 
     @Test
-    public void unfollowingTheLastFollowedCategoryIsReportedAsSuch() {
+    public void aSessionThatOnlyUnfollowsIsReportedAsSuch() {
         JsonArray followed = new JsonArray();
         followed.add("12");
         StandIn.server().section("Gk").getAsJsonObject("follows").add("7", followed);
@@ -71,9 +71,14 @@ public class ChannelActivityTest {
         assertNotEquals(red, text(screen, "比例手办").getCurrentTextColor());
 
         click(text(screen, "订阅"));
+        click(text(screen, "比例手办"));
+        click(text(screen, "完成"));
+        StandIn.idleUntil(() -> "关注成功，您将在该分类上新品时收到推送".equals(ShadowToast.getTextOfLatestToast()));
+        // The next session sends its own choices only.
+        click(text(screen, "订阅"));
         click(text(screen, "景品"));
         click(text(screen, "完成"));
         StandIn.idleUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, followed.size());
+        assertEquals("[\"11\"]", followed.toString());
     }
 }

@@ -1,9 +1,11 @@
 package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
 
 @RunWith(StandIn.class)
 public class FansActivityTest {
@@ -66,6 +72,24 @@ public class FansActivityTest {
         StandIn.idleUntil(() -> follows.getAdapter().getItemCount() == 3);
         follows.layout(0, 0, 480, 800);
         assertEquals("手办控", text(follows, 0, R.id.tv_name));
+
+        // Pages that the system rebuilds list the same member's follows and fans.
+        FansActivity rebuilt = Robolectric.buildActivity(FansActivity.class, new Intent(app, FansActivity.class)
+                .putExtra("memid", 4).putExtra("type", 0)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = rebuilt.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        StandIn.idleUntil(() -> again.getAdapter().getItemCount() == 3);
+
+        // A profile that did not load shows no likes.
+        StandIn.server().on("Video/user_index", call -> {
+            throw new Server.Failure(404, "用户不存在");
+        });
+        UserOtherActivity failed = Robolectric.buildActivity(UserOtherActivity.class,
+                new Intent(app, UserOtherActivity.class).putExtra("id", 2)).setup().get();
+        StandIn.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Screen.tap(failed.findViewById(R.id.ll_like));
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     /**

@@ -106,6 +106,9 @@ public class MainActivityTest {
         prefs.edit().putInt("agree1", 1).commit();
         MainActivity main = launch();
         clickTab(main, 2);
+        // Other keys are no back press.
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(2, main.homePager.getCurrentItem());
         back(main);
         assertEquals(0, main.tabHome.getCurrentTab());
         assertEquals(0, main.homePager.getCurrentItem());

@@ -76,6 +76,8 @@ public class StorageDetailActivityTest {
         StorageDetailActivity activity = open(1);
         assertEquals("8.6", text(activity, R.id.tv_mark));
         assertEquals("青木工房", text(activity, R.id.tv_factory));
+        assertEquals("苍穹骑士团中的卡尔（礼服Ver.）", text(activity, R.id.tv_info));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_info).getVisibility());
         // 12 user photos: 9 in the strip, all 12 behind 查看全部.
         RecyclerView strip = activity.findViewById(R.id.pic_recyclerView);
         assertEquals(9, strip.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.peldadex.kitapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
 
 @RunWith(StandIn.class)
 public class StorageRecordActivityTest {
@@ -42,6 +46,15 @@ public class StorageRecordActivityTest {
         TextView factory = detail.findViewById(R.id.tv_factory);
         StandIn.idleUntil(() -> factory.getText().toString().equals("白鸟制作所"));
         assertEquals("是", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
+
+        // Before a detail has loaded, 完成 opens nothing.
+        StandIn.server().on("Gk/gk_mem_make_info", call -> {
+            throw new Server.Failure(404, "记录不存在");
+        });
+        UserDetailActivity failed = Robolectric.buildActivity(UserDetailActivity.class, opened).setup().get();
+        StandIn.idleUntil(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(failed.findViewById(R.id.btn_complete));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**

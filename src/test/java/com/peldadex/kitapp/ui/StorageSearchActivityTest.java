@@ -5,6 +5,7 @@ import static com.peldadex.kitapp.ui.LibraryViews.find;
 import static com.peldadex.kitapp.ui.LibraryViews.text;
 import static com.peldadex.kitapp.ui.LibraryViews.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,11 @@ public class StorageSearchActivityTest {
         enter(keyword, "  ");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         assertNull(text(screen, "比例手办(2)"));
+        // Back from the search box closes the open panel only.
+        keyword.requestFocus();
+        back(search);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_searchWord).getVisibility());
+        assertFalse(search.isFinishing());
 
         enter(keyword, "星见");
         enter(keyword, "朔月");
@@ -65,6 +71,13 @@ public class StorageSearchActivityTest {
         click(screen.findViewById(R.id.tv_search_clean));
         keyword.setText("");
         assertEquals(List.of(), history(screen));
+        back(search);
+        assertTrue(search.isFinishing());
+    }
+
+    private static void back(StorageSearchActivity search) {
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void enter(EditText keyword, String text) {
