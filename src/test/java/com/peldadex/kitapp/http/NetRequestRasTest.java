@@ -21,6 +21,7 @@ import com.liang530.security.HttpEncrypt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import server.Server;
 
@@ -53,6 +54,8 @@ public class NetRequestRasTest {
             throw new Server.Failure(call.getInt("code", 0), call.get("msg"));
         });
         assertEquals("400 参数错误", request(400, "参数错误"));
+        // The fields went out encrypted, and their values are not in the log.
+        assertTrue(ShadowLog.getLogsForTag("Encode").stream().noneMatch(log -> log.msg.contains("参数错误")));
         assertTrue(AppLoginControl.isLogin());
         assertNull(shadowOf(app).getNextStartedActivity());
 
