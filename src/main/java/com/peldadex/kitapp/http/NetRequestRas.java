@@ -55,17 +55,14 @@ public class NetRequestRas {
 
     @Deprecated
     public static NetRequestRas request() {
-        NetRequestRas req = new NetRequestRas(null);
-        return req;
+        return new NetRequestRas(null);
     }
 
     /**
      * @param obj 用于生成默认标志的对象
      */
     public static NetRequestRas request(Object obj) {
-        NetRequestRas req = new NetRequestRas(obj);
-
-        return req;
+        return new NetRequestRas(obj);
     }
 
     public static Object getDefaultTag(Object obj) {
