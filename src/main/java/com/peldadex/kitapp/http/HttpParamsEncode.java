@@ -66,8 +66,7 @@ public class HttpParamsEncode {
             Map<String, String> temp = new HashMap<String, String>();
             temp.put("key", key); //rsa加密后的秘钥
             temp.put("data", data); //aes加密后的数据
-            String request = new Gson().toJson(temp);
-            return request;
+            return new Gson().toJson(temp);
         } catch (Exception e) {
             return "";
         }
