@@ -1,7 +1,6 @@
 package com.peldadex.kitapp.http;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -142,7 +141,7 @@ public class HttpJsonCallBackRasDialog<E> extends HttpCallback {
             //当前运行在主线程中
             if (isInMainThread()) {
                 if (AppManager.getActivityStack().size() != 0) {
-                    T.s((Context) AppManager.getActivityStack().get(0), message);
+                    T.s(AppManager.getActivityStack().get(0), message);
                 }
             }
         }
@@ -162,7 +161,7 @@ public class HttpJsonCallBackRasDialog<E> extends HttpCallback {
             //当前运行在主线程中
             if (isInMainThread()) {
                 if (AppManager.getActivityStack().size() != 0) {
-                    T.s((Context) AppManager.getActivityStack().get(0), VolleyErrorMsg.getMessage(errorNo, strMsg));
+                    T.s(AppManager.getActivityStack().get(0), VolleyErrorMsg.getMessage(errorNo, strMsg));
                 }
             }
         }
