@@ -115,9 +115,8 @@ public class DonwloadSaveImgUtil {
         }
 
 
-        int version = Build.VERSION.SDK_INT;
         // From API 29 the file goes through MediaStore instead, and the path above is not used.
-        if (version >= 29) {
+        if (Build.VERSION.SDK_INT >= 29) {
             saveSignImage(name, bitmap);
             return;
         }
@@ -133,8 +132,7 @@ public class DonwloadSaveImgUtil {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
-                int version2 = Build.VERSION.SDK_INT;
-                if (version2 >= 29) {
+                if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver contentResolver = context.getContentResolver();
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
