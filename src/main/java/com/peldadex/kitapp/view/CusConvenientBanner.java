@@ -31,7 +31,7 @@ public class CusConvenientBanner<T> extends ConvenientBanner {
         if (null != mView) {
             // getAction includes pointer-index bits, so only a plain ACTION_UP equals 1.
             // Pointer-up events still trigger the request.
-            if (ev.getAction()!=1) {
+            if (ev.getAction()!=MotionEvent.ACTION_UP) {
                 mView.requestDisallowInterceptTouchEvent(true);
             }
         }
@@ -42,7 +42,7 @@ public class CusConvenientBanner<T> extends ConvenientBanner {
         // The same request is repeated in each touch stage. With no parent view set, the parent
         // may intercept as usual.
         if (null != mView) {
-            if (ev.getAction()!=1) {
+            if (ev.getAction()!=MotionEvent.ACTION_UP) {
                 mView.requestDisallowInterceptTouchEvent(true);
             }
         }
@@ -51,7 +51,7 @@ public class CusConvenientBanner<T> extends ConvenientBanner {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (null != mView) {
-            if (ev.getAction()!=1) {
+            if (ev.getAction()!=MotionEvent.ACTION_UP) {
                 mView.requestDisallowInterceptTouchEvent(true);
             }
         }
