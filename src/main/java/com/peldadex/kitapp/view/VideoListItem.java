@@ -102,7 +102,7 @@ public class VideoListItem extends RelativeLayout implements IVideoLayout {
         tvMessage.setText(BaseTextUtil.intChange2Str(videoBean.getContent_num()));
         // Duration is scaled by 1000 and truncated to a long before formatting, e.g. 90 becomes
         // 90000 and 1.5 becomes 1500.
-        tvTime.setText(BaseTimeUtil.formatMs(Float.valueOf(videoBean.getDuration() * 1000.0F).longValue()));
+        tvTime.setText(BaseTimeUtil.formatMs((long) (videoBean.getDuration() * 1000.0F)));
 
     }
 
