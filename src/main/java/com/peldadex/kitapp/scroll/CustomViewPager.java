@@ -31,8 +31,7 @@ public class CustomViewPager extends ViewPager {
         }
         // EXACTLY pins the pager to that height, ignoring the parent's spec. With no entry it
         // stays 0 and the pager measures zero tall.
-        int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec2);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     /**
