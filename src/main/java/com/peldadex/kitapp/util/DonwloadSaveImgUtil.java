@@ -116,7 +116,7 @@ public class DonwloadSaveImgUtil {
 
 
         // From API 29 the file goes through MediaStore instead, and the path above is not used.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveSignImage(name, bitmap);
             return;
         }
@@ -132,7 +132,7 @@ public class DonwloadSaveImgUtil {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush();
                 out.close();
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = context.getContentResolver();
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -171,7 +171,7 @@ public class DonwloadSaveImgUtil {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
             String path = null;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
             } else {
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
