@@ -103,11 +103,11 @@ public class CoverAdapter extends RecyclerView.Adapter implements IDataAdapter<L
             final VideoBean videoBean = videoList.get(position - bannerSize);
             // The stored position is the videoList index, not the adapter position.
             videoBean.setItemPosition(position - bannerSize);
-            VideoViewHolder viewHolder1 = (VideoViewHolder) viewHolder;
-            if (viewHolder1.itemView instanceof IVideoLayout) {
-                ((IVideoLayout) viewHolder1.itemView).setVideoBean(videoBean);
+            VideoViewHolder videoHolder = (VideoViewHolder) viewHolder;
+            if (videoHolder.itemView instanceof IVideoLayout) {
+                ((IVideoLayout) videoHolder.itemView).setVideoBean(videoBean);
             }
-            viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
+            videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (BaseApplication.isFastClick()) {
@@ -124,13 +124,13 @@ public class CoverAdapter extends RecyclerView.Adapter implements IDataAdapter<L
             banner.setIndicatorSelectedColor(videoFragment.getContext().getResources().getColor(R.color.white));
             banner.setIndicatorNormalColor(videoFragment.getContext().getResources().getColor(R.color.bg_blue));
             banner.setBannerGalleryEffect(0, 7);
-            banner.setOnBannerListener((data, position1) -> {
+            banner.setOnBannerListener((data, bannerPosition) -> {
                 if (BaseApplication.isFastClick()) {
                     return;
                 }
                 // Reads the field when the tap happens. It matches the pages shown only if
                 // bannerList has not been replaced since the last bind.
-                BannerListBean.BannerBean bean = bannerList.get(position1);
+                BannerListBean.BannerBean bean = bannerList.get(bannerPosition);
                 // Every type reports the click. Types 1 to 3 also open a detail screen, and any
                 // other type only reports.
                 if (bean.getTypes() == 1) {
