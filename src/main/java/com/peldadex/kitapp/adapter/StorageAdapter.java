@@ -64,15 +64,15 @@ public class StorageAdapter extends RecyclerView.Adapter implements IDataAdapter
             case TYPE_NEWS:
                 // News rows are built in code rather than inflated, so full width and wrap-content
                 // height are set here.
-                ListStorageItem textView = new ListStorageItem(parent.getContext());
-                ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
+                ListStorageItem storageItem = new ListStorageItem(parent.getContext());
+                ViewGroup.LayoutParams layoutParams = storageItem.getLayoutParams();
                 if (layoutParams == null)
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    storageItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 else {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                viewHolder = new StorageListViewHolder(textView);
+                viewHolder = new StorageListViewHolder(storageItem);
                 break;
         }
         // Only the two view types above produce a holder; any other viewType returns null.
@@ -88,9 +88,9 @@ public class StorageAdapter extends RecyclerView.Adapter implements IDataAdapter
             StorageBean news = newsList.get(position);
             // The bean stores its index within newsList, not its adapter position.
             news.setItemPosition(position);
-            StorageListViewHolder holder1 = (StorageListViewHolder) holder;
-            if (holder1.itemView instanceof IStorageLayout)
-                ((IStorageLayout) holder1.itemView).setStorageBean(news);
+            StorageListViewHolder listHolder = (StorageListViewHolder) holder;
+            if (listHolder.itemView instanceof IStorageLayout)
+                ((IStorageLayout) listHolder.itemView).setStorageBean(news);
         } else if (holder instanceof StorageViewHolder) {
             StorageViewHolder viewHolder = (StorageViewHolder) holder;
             // A new grid adapter is set on every bind, so the header always shows the current
