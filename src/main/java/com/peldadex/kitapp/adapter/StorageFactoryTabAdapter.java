@@ -61,6 +61,6 @@ public class StorageFactoryTabAdapter extends RecyclerView.Adapter<StorageTabAda
     }
 
     public interface ClickInterface {
-        void onItemClick(View view, int v);
+        void onItemClick(View view, int position);
     }
 }

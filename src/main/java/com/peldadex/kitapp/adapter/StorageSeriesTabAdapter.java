@@ -61,6 +61,6 @@ public class StorageSeriesTabAdapter extends RecyclerView.Adapter<StorageTabAdap
     }
 
     public interface ClickInterface {
-        void onItemClick(View view, int v);
+        void onItemClick(View view, int position);
     }
 }

@@ -135,8 +135,8 @@ public class StorageTabAdapter extends RecyclerView.Adapter<StorageTabAdapter.Vi
 
     public interface ClickInterface {
         /**
-         * v is the position of the clicked row.
+         * position is that of the clicked row.
          */
-        void onItemClick(View view, int v);
+        void onItemClick(View view, int position);
     }
 }
