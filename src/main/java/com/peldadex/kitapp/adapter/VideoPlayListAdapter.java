@@ -170,8 +170,8 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
     }
 
     @Override
-    public void notifyDataChanged(List<VideoBean> datas, boolean isEmpty) {
-        if (isEmpty)
+    public void notifyDataChanged(List<VideoBean> datas, boolean isRefresh) {
+        if (isRefresh)
             this.datas.clear();
         this.datas.addAll(datas);
         notifyDataSetChanged();
