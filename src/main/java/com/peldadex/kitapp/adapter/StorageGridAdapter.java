@@ -32,8 +32,8 @@ public class StorageGridAdapter extends RecyclerView.Adapter {
         this.datas = datas;
     }
 
-    public StorageGridAdapter(List<StorageBean> userList) {
-        this.datas = userList;
+    public StorageGridAdapter(List<StorageBean> datas) {
+        this.datas = datas;
 
     }
 
@@ -47,11 +47,11 @@ public class StorageGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.itemView instanceof IStorageLayout) {
-            IStorageLayout daren = (IStorageLayout) holder.itemView;
+            IStorageLayout storageLayout = (IStorageLayout) holder.itemView;
             StorageBean gridStorage = datas.get(position);
             // Writes the adapter position onto the bean before passing it to the view.
             gridStorage.setItemPosition(position);
-            daren.setStorageBean(gridStorage);
+            storageLayout.setStorageBean(gridStorage);
         }
     }
 

@@ -31,8 +31,8 @@ public class SubAdapter extends RecyclerView.Adapter {
         this.datas = datas;
     }
 
-    public SubAdapter(List<DiscussListBean.SubBean> userList) {
-        this.datas = userList;
+    public SubAdapter(List<DiscussListBean.SubBean> datas) {
+        this.datas = datas;
 
     }
 
@@ -46,8 +46,8 @@ public class SubAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.itemView instanceof ISubLayout) {
-            ISubLayout daren = (ISubLayout) holder.itemView;
-            daren.setSubBean(datas.get(position));
+            ISubLayout subLayout = (ISubLayout) holder.itemView;
+            subLayout.setSubBean(datas.get(position));
         }
     }
 
