@@ -185,6 +185,6 @@ public class StorageReportAdapter extends RecyclerView.Adapter<StorageReportAdap
         /**
          * Called on each edit of the focused box, before the bean's content is updated.
          */
-        void itemText(CheckReportBean i);
+        void itemText(CheckReportBean item);
     }
 }
