@@ -69,7 +69,7 @@ public class SearchStorageFragment extends AutoLazyFragment implements AdvRefres
         position = bundle.getInt("position", 0);
         channelid = bundle.getInt("id", 0);
         searchKey = bundle.getString("searchKey");
-        baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext, 2 + 1);
+        baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext, 3);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         storageSecondAdapter = new StorageSecondAdapter(ptrRefresh);
         baseRefreshLayout.setAdapter(storageSecondAdapter);

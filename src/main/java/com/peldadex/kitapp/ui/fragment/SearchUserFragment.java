@@ -66,7 +66,7 @@ public class SearchUserFragment extends AutoLazyFragment implements AdvRefreshLi
         position = bundle.getInt("position", 0);
         channelid = bundle.getInt("id", 0);
         searchKey = bundle.getString("searchKey");
-        baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext, 2 + 1);
+        baseRefreshLayout = new MyUltraRefreshLayout<>(ptrRefresh, mContext, 3);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Unlike the storage search, this adapter is handed the refresh layout itself.
         userAdapter = new UserAdapter(mContext, baseRefreshLayout);
