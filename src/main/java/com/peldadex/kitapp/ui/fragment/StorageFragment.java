@@ -1,5 +1,6 @@
 package com.peldadex.kitapp.ui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -189,7 +190,7 @@ public class StorageFragment extends AutoLazyFragment implements AdvRefreshListe
 	private void showYoung() {
 		// A stored "young" value of exactly 1 hides rvAll. A missing value defaults to 0, which
 		// shows it. onResumeLazy calls this again so a change made elsewhere shows on return.
-		mSp = BaseApplication.getInstance().getSharedPreferences("YOUNG", 0);
+		mSp = BaseApplication.getInstance().getSharedPreferences("YOUNG", Context.MODE_PRIVATE);
 		int isLimit = mSp.getInt("young", 0);
 		if (isLimit == 1) {
 			rvAll.setVisibility(View.INVISIBLE);
