@@ -43,9 +43,7 @@ public class ErrorListFragment extends AutoLazyFragment implements AdvRefreshLis
      * Takes no arguments; the request carries no id.
      */
     public static Fragment getInstance() {
-        ErrorListFragment messageListFragment = new ErrorListFragment();
-
-        return messageListFragment;
+        return new ErrorListFragment();
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ForgetPwdFragment extends AutoLazyFragment {
 	int typePwd;
 
 	public static Fragment getInstance() {
-		ForgetPwdFragment fragment = new ForgetPwdFragment();
-		return fragment;
+		return new ForgetPwdFragment();
 	}
 
 	@Override

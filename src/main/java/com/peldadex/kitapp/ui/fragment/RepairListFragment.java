@@ -43,8 +43,7 @@ public class RepairListFragment extends AutoLazyFragment implements AdvRefreshLi
     private BaseRefreshLayout<List<StorageBean>> baseRefreshLayout;
 
     public static Fragment getInstance() {
-        RepairListFragment repairListFragment = new RepairListFragment();
-        return repairListFragment;
+        return new RepairListFragment();
     }
 
     @Override
