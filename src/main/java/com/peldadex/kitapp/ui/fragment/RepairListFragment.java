@@ -95,7 +95,7 @@ public class RepairListFragment extends AutoLazyFragment implements AdvRefreshLi
             }
 
             @Override
-            public void onFailure(int i, String s, String s2) {
+            public void onFailure(int errorNo, String strMsg, String errorMsg) {
                 // A transport failure passes the same nulls as a response with no body.
                 baseRefreshLayout.resultLoadData(null, null);
             }

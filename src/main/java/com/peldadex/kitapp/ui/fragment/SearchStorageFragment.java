@@ -112,7 +112,7 @@ public class SearchStorageFragment extends AutoLazyFragment implements AdvRefres
             }
 
             @Override
-            public void onFailure(int i, String s, String s2) {
+            public void onFailure(int errorNo, String strMsg, String errorMsg) {
                 // A transport failure passes the same nulls as a missing body.
                 baseRefreshLayout.resultLoadData(null, null);
             }

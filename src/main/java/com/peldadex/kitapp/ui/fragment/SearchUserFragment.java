@@ -109,7 +109,7 @@ public class SearchUserFragment extends AutoLazyFragment implements AdvRefreshLi
             }
 
             @Override
-            public void onFailure(int i, String s, String s2) {
+            public void onFailure(int errorNo, String strMsg, String errorMsg) {
                 // A transport failure passes the same nulls as a missing body.
                 baseRefreshLayout.resultLoadData(null, null);
             }
