@@ -121,7 +121,7 @@ public class UserVideoListFragment extends AutoLazyFragment implements AdvRefres
 
             // A JSON reply without usable data ends loading with an empty list and no page number.
             @Override
-            public void onJsonSuccess(int t, String msg, String strJson) {
+            public void onJsonSuccess(int code, String msg, String strJson) {
                 baseRefreshLayout.resultLoadData(new ArrayList(), null);
             }
 

@@ -233,7 +233,7 @@ public class VideoDetailDiscussFragment extends AutoLazyFragment implements AdvR
             }
 
             @Override
-            public void onJsonSuccess(int t, String msg, String strJson) {
+            public void onJsonSuccess(int code, String msg, String strJson) {
 
             }
         });
