@@ -53,10 +53,10 @@ public class MessageListFragment extends AutoLazyFragment implements AdvRefreshL
      * The argument is stored as the message type, so it must be one of the TYPE_ constants; any
      * other value sends no "types" filter.
      */
-    public static Fragment getInstance(int posion) {
+    public static Fragment getInstance(int type) {
         MessageListFragment fragment = new MessageListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(TYPE, posion);
+        bundle.putInt(TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
