@@ -97,11 +97,11 @@ public class ReplyDialog {
         });
         commentText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     bt_comment.setBackgroundColor(Color.parseColor("#5ad0cb"));
                 } else {
@@ -163,11 +163,11 @@ public class ReplyDialog {
         });
         commentText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     bt_comment.setBackgroundColor(Color.parseColor("#5ad0cb"));
                 } else {
@@ -224,11 +224,11 @@ public class ReplyDialog {
         });
         commentText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     bt_comment.setBackgroundColor(Color.parseColor("#5ad0cb"));
                 } else {
