@@ -125,7 +125,6 @@ public class ChannelActivity extends MyBaseActivity {
 
     private void sendList() {
         final HttpParams params = AppApi.getHttpParams(false);
-        new HttpParamsEncode();
         NetRequestRas.request().setParams(params).get(AppApi.SEND_VISIT, new HttpJsonCallBackRasDialog<OpenBean>() {
 
             @Override

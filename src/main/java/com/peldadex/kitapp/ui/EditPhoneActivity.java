@@ -187,7 +187,6 @@ public class EditPhoneActivity extends MyBaseActivity {
     private void logOutSend() {
         // Logout sends only the base parameters, with no encoded payload.
         HttpParams params = AppApi.getHttpParams(true);
-        HttpParamsEncode httpParamsEncode = new HttpParamsEncode();
         NetRequestRas.request(this).setParams(params).showDialog(false).get(AppApi.USER_LOGOUT, new HttpJsonCallBackRasDialog<CommonBean>() {
             @Override
             public void onDataSuccess(CommonBean data) {

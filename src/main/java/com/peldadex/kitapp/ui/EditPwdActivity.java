@@ -161,7 +161,6 @@ public class EditPwdActivity extends MyBaseActivity {
      */
     private void logOutSend() {
         HttpParams httpParams = AppApi.getHttpParams(true);
-        HttpParamsEncode httpParamsEncode = new HttpParamsEncode();
         NetRequestRas.request(this).setParams(httpParams).showDialog(false).get(AppApi.USER_LOGOUT, new HttpJsonCallBackRasDialog<CommonBean>() {
             @Override
             public void onDataSuccess(CommonBean data) {

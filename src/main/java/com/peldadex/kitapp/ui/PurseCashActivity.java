@@ -153,7 +153,6 @@ public class PurseCashActivity extends MyBaseActivity implements View.OnClickLis
 //注销
     private void logOutSend(){
         HttpParams params=AppApi.getHttpParams(true);
-        HttpParamsEncode encode=new HttpParamsEncode();
         NetRequestRas.request(this).setParams(params).showDialog(false)
                 .get(AppApi.USER_LOGOUT, new HttpJsonCallBackRasDialog<CommonBean>() {
                     @Override

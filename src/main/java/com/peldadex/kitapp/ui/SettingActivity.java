@@ -20,7 +20,6 @@ import com.peldadex.kitapp.bean.AboutListBean;
 import com.peldadex.kitapp.bean.CommonBean;
 import com.peldadex.kitapp.http.AppApi;
 import com.peldadex.kitapp.http.HttpJsonCallBackRasDialog;
-import com.peldadex.kitapp.http.HttpParamsEncode;
 import com.peldadex.kitapp.http.NetRequestRas;
 import com.peldadex.kitapp.ui.dialog.AboutDialog;
 import com.peldadex.kitapp.update.VersionUpdateManager;
@@ -195,7 +194,6 @@ public class SettingActivity extends MyBaseActivity implements View.OnClickListe
     private void logOutSend() {
         // Unlike the about-us call, this request passes true to getHttpParams.
         HttpParams httpParams = AppApi.getHttpParams(true);
-        new HttpParamsEncode();
         NetRequestRas.request(this)
                 .setParams(httpParams)
                 .showDialog(false)
