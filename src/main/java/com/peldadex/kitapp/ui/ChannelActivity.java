@@ -117,7 +117,7 @@ public class ChannelActivity extends MyBaseActivity {
         vid = getIntent().getStringExtra("vid");
 
         // mSp must be assigned before showGuide and onKeyDown read the guide flag.
-        mSp = BaseApplication.getInstance().getSharedPreferences(TAG, 0);
+        mSp = BaseApplication.getInstance().getSharedPreferences(TAG, MODE_PRIVATE);
         sendList();
         showGuide();
 
