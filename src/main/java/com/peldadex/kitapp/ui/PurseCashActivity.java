@@ -141,8 +141,8 @@ public class PurseCashActivity extends MyBaseActivity implements View.OnClickLis
     private void popQuit(){
         DialogUtils.showStandardDialog(mContext, "确定登出账户？", "取消", "确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                if(arg1==-1){
+            public void onClick(DialogInterface dialog, int which) {
+                if(which==DialogInterface.BUTTON_POSITIVE){
                     logOutSend();
                 }
             }
