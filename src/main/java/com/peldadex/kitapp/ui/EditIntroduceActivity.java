@@ -95,7 +95,6 @@ public class EditIntroduceActivity extends MyBaseActivity {
                 // 超出字数限制时删掉光标前的字符
                 if (enterWords.length() > wordLimitNum) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
                     etIntroduce.setText(s);
                     // setText resets the cursor, so it is moved back to the end of the trimmed
                     // text.
@@ -109,7 +108,7 @@ public class EditIntroduceActivity extends MyBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rv_edit:
-                goChangeName();
+                goChangeIntroduce();
                 break;
             case R.id.iv_return:
                 finish();
@@ -119,14 +118,14 @@ public class EditIntroduceActivity extends MyBaseActivity {
         }
     }
 
-    private void goChangeName() {
+    private void goChangeIntroduce() {
         delayClick(rvEdit);
         // Text is trimmed before sending, and no length or empty check is made here. An empty
         // brief is sent as is.
-        String browser = etIntroduce.getText().toString().trim();
+        String brief = etIntroduce.getText().toString().trim();
         HttpParams params = AppApi.getHttpParams(true);
         HttpParamsEncode httpParamsEncode =new HttpParamsEncode();
-        httpParamsEncode.put("brief",browser);
+        httpParamsEncode.put("brief",brief);
         // The brief travels only inside the encoded "dbd_data" parameter, not as a plain key.
         params.put("dbd_data",httpParamsEncode.getEncode());
         NetRequestRas.request().setParams(params).get(AppApi.USER_EDITBRIEF, new HttpJsonCallBackRasDialog<CommonBean>() {
