@@ -57,12 +57,11 @@ public class FeedBackActivity extends MyBaseActivity {
         tvTitleName.setText("用户反馈");
         tvEdit.setText("提交");
         rvEdit.setVisibility(View.VISIBLE);
-        Intent intent = getIntent();
         wordLimitNum = 200;
-        // i is the remaining count, so wordLimitNum - i is the current length. Empty text shows
-        // "0/200".
-        int i = wordLimitNum - etFeedBack.getText().toString().length();
-        tvWords.setText(wordLimitNum - i + "/" + wordLimitNum);
+        // remaining is the count left, so wordLimitNum - remaining is the current length. Empty
+        // text shows "0/200".
+        int remaining = wordLimitNum - etFeedBack.getText().toString().length();
+        tvWords.setText(wordLimitNum - remaining + "/" + wordLimitNum);
         etFeedBack.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
             private int selectionStart;
@@ -92,7 +91,6 @@ public class FeedBackActivity extends MyBaseActivity {
                     s.delete(
                             selectionStart - 1, selectionEnd
                     );
-                    int tempSelection = selectionEnd;
                     // setText runs this watcher again with the shortened text, which refreshes the
                     // counter set above.
                     etFeedBack.setText(s);
@@ -111,22 +109,22 @@ public class FeedBackActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.rv_edit:
-                goChangeName();
+                sendFeedback();
                 break;
         }
     }
 
-    private void goChangeName() {
+    private void sendFeedback() {
         delayClick(rvEdit);
         // The 200-character limit is kept by the watcher, not here; empty feedback is not sent.
-        String todetail = etFeedBack.getText().toString().trim();
-        if (TextUtils.isEmpty(todetail)) {
+        String content = etFeedBack.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
             T.s(mContext, "请填写反馈内容");
             return;
         }
         HttpParams httpParams = AppApi.getHttpParams(true);
         HttpParamsEncode httpParamsEncode = new HttpParamsEncode();
-        httpParamsEncode.put("content", todetail);
+        httpParamsEncode.put("content", content);
         // The content travels inside the encoded dbd_data parameter, not as a plain parameter.
         httpParams.put("dbd_data", httpParamsEncode.getEncode());
         NetRequestRas.request()
