@@ -305,7 +305,6 @@ public class MainActivity extends MyBaseActivity implements VersionUpdateManager
     }
 
     private void changePage() {
-        HsApplication instance = (HsApplication) HsApplication.getInstance();
         // Tabs 0 and 2 get a dark status bar, tabs 1 and 3 a light one. Tab 1 also checks whether
         // the guide overlay should show.
         tabHome.setOnTabSelectListener(new OnTabSelectListener() {
