@@ -148,12 +148,12 @@ public class PhotoAllActivity extends MyBaseActivity implements AdvRefreshListen
     }
 
     /**
-     * s becomes the title, s1 is sent as tab_id, and memid is sent as mid.
+     * tabName becomes the title, tabId is sent as tab_id, and memid is sent as mid.
      */
-    public static void start(Context mContext,String s,String s1,int memid) {
+    public static void start(Context mContext,String tabName,String tabId,int memid) {
         Intent intent = new Intent(mContext,PhotoAllActivity.class);
-        intent.putExtra("tabName",s);
-        intent.putExtra("id",s1);
+        intent.putExtra("tabName",tabName);
+        intent.putExtra("id",tabId);
         intent.putExtra("memid",memid);
         mContext.startActivity(intent);
     }
