@@ -79,13 +79,13 @@ public class ShowPicVPActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentIndex = i;
-        photoCount.setText(i + 1 + "/" + photoUrls.size());
+    public void onPageSelected(int position) {
+        currentIndex = position;
+        photoCount.setText(position + 1 + "/" + photoUrls.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -108,8 +108,8 @@ public class ShowPicVPActivity extends BaseActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -124,7 +124,7 @@ public class ShowPicVPActivity extends BaseActivity implements ViewPager.OnPageC
             PhotoView imageView = (PhotoView) view.findViewById(R.id.iv_showpicture);
             imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A single tap on the photo closes the viewer.
                     finish();
                 }
