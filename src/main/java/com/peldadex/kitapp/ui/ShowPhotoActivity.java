@@ -156,15 +156,15 @@ public class ShowPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void onPageSelected(int i) {
-        currentIndex = i;
+    public void onPageSelected(int position) {
+        currentIndex = position;
         // This runs only after the adapter is set, so photoUrls is filled by then. currentIndex is
         // the index downPic saves.
-        photoCount.setText(i + 1 + "/" + photoUrls.size());
+        photoCount.setText(position + 1 + "/" + photoUrls.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -188,9 +188,9 @@ public class ShowPhotoActivity extends BaseActivity
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so identity is enough here.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -215,7 +215,7 @@ public class ShowPhotoActivity extends BaseActivity
             });
             imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A single tap on the photo closes the viewer.
                     finish();
                 }
@@ -252,7 +252,7 @@ public class ShowPhotoActivity extends BaseActivity
         switch (btnId) {
             // Only choice 0 starts the permission check and download. Other choices are ignored.
             case 0:
-                RequestLocationAndCallPermission();
+                requestStoragePermission();
                 break;
             default:
 
@@ -264,7 +264,7 @@ public class ShowPhotoActivity extends BaseActivity
      * 请求相册权限
      */
     @AfterPermissionGranted(PERMISSION_STORAGE_CODE)
-    private void RequestLocationAndCallPermission() {
+    private void requestStoragePermission() {
         // Check that we have permission to read images from the external file.
         if (EasyPermissions.hasPermissions(this, PERMISSIONS_PHOTO)) {
             downPic();
