@@ -98,8 +98,8 @@ public class EditPwdActivity extends MyBaseActivity {
         // matches() tests the whole trimmed string. "abc123" passes, while "abc12" (too short) and
         // "abc 123" (inner space) fail.
         Pattern pattern = Pattern.compile("([a-zA-Z0-9]{6,16})");
-        boolean b = pattern.matcher(oldPass).matches();
-        if (!b) {
+        boolean isValid = pattern.matcher(oldPass).matches();
+        if (!isValid) {
             T.s(mContext, "密码只能由6至16位英文或数字组成");
             return;
         }
@@ -131,9 +131,9 @@ public class EditPwdActivity extends MyBaseActivity {
         String newPass = etPass1.getText().toString().trim();
         String confirmPass = etPass2.getText().toString().trim();
         Pattern pattern = Pattern.compile("([a-zA-Z0-9]{6,12})");
-        boolean b1 = pattern.matcher(newPass).matches();
-        boolean b2 = pattern.matcher(confirmPass).matches();
-        if (!b1 && !b2) {
+        boolean isValid = pattern.matcher(newPass).matches();
+        boolean isValid2 = pattern.matcher(confirmPass).matches();
+        if (!isValid && !isValid2) {
             T.s(mContext, "密码只能由6至12位英文或数字组成");
             return;
         }
