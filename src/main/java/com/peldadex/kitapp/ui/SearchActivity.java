@@ -236,9 +236,9 @@ public class SearchActivity extends MyBaseActivity implements IOnItemClickListen
     private void sendTab() {
         String name = etSearch.getText().toString();
         HttpParams param = AppApi.getHttpParams(true);
-        HttpParamsEncode params = new HttpParamsEncode();
-        params.put("name",name);
-        param.put("dbd_data", params.getEncode());
+        HttpParamsEncode encode = new HttpParamsEncode();
+        encode.put("name",name);
+        param.put("dbd_data", encode.getEncode());
         final NetRequestRas net = NetRequestRas.request(this);
         net.setParams(param).get(AppApi.SEARCH_TAB, new HttpJsonCallBackRasDialog<ChannelListBean>() {
 
