@@ -216,8 +216,8 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
                 // Also covers negative scrollY from overscroll: the toolbar is transparent and the
                 // icons and status bar are in dark mode.
                 if (scrollY <= 0) {
-                    toolBar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    barView.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                    toolBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    barView.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     ivReturnImg.setImageResource(R.mipmap.return_bg);
                     ivShareimg.setImageResource(R.mipmap.share_bg);
                     // Remembers whether the status bar is in dark or light mode so onResume can
@@ -233,8 +233,8 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
                     toolBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     barView.setBackgroundColor(Color.argb((int) (255 - alpha), 0, 0, 0));
                 } else {    //滑动到banner下面设置普通颜色
-                    toolBar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    barView.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                    toolBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    barView.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     ivReturnImg.setImageResource(R.mipmap.return_new_1);
                     ivShareimg.setImageResource(R.mipmap.share_black);
                     bartype = 1;
