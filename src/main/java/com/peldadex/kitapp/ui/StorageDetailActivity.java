@@ -713,7 +713,7 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
                 if (item.get("ItemText").equals("微信好友")) {
                     // 微信
                     Platform.ShareParams weixin = new Platform.ShareParams();
-                    weixin.setShareType(4);
+                    weixin.setShareType(Platform.SHARE_WEBPAGE);
                     weixin.setTitle(storageDetailBean.getData().getTitle());
                     weixin.setText(str);
                     weixin.setImageUrl(storageDetailBean.getData().getIcon());
@@ -724,7 +724,7 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
                 } else if (item.get("ItemText").equals("朋友圈")) {
                     //微信朋友圈
                     Platform.ShareParams pyq = new Platform.ShareParams();
-                    pyq.setShareType(4);
+                    pyq.setShareType(Platform.SHARE_WEBPAGE);
                     pyq.setTitle(storageDetailBean.getData().getTitle());
                     pyq.setText(str);
                     pyq.setImageUrl(storageDetailBean.getData().getIcon());
