@@ -791,13 +791,13 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
 
 
     @Override
-    public void onCancel(Platform platform, int arg0) {
+    public void onCancel(Platform platform, int action) {
         handler.sendEmptyMessage(5);
 
     }
 
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         // Only these three platforms map to a success toast. Any other platform completes
         // silently.
         if (platform.getName().equals(Wechat.NAME)) {
@@ -811,12 +811,12 @@ public class StorageDetailActivity extends MyBaseActivity implements RatingStarD
     }
 
     @Override
-    public void onError(Platform platform, int action, Throwable arg2) {
-        arg2.printStackTrace();
+    public void onError(Platform platform, int action, Throwable throwable) {
+        throwable.printStackTrace();
         Message msg = new Message();
         msg.what = 6;
         // The throwable's message travels in msg.obj and is appended to the failure toast.
-        msg.obj = arg2.getMessage();
+        msg.obj = throwable.getMessage();
         handler.sendMessage(msg);
     }
 }
