@@ -107,7 +107,7 @@ public class StorageReportActivity extends MyBaseActivity implements StorageRepo
         }
         // A one-column grid lays the rows out as a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         StorageReportAdapter adapter = new StorageReportAdapter(list, mContext, this,this);
         recyclerView.setAdapter(adapter);
     }
