@@ -669,11 +669,11 @@ public class StorageAddActivity extends MyBaseActivity implements StorageTabChoo
                         String dbdKey = bean.getKey();
                         byte[] tempDbdKey = Base64.decode(dbdKey, Base64.NO_WRAP);
                         //----------------- okhttp data解密---------------------//
-                        byte[] minr = jniUtils.decodeByRSAPubKey(DBD_PUBLIC_KEY.getBytes(), tempDbdKey);
-                        byte[] minr2 = Base64.decode(bean.getData(), Base64.NO_WRAP);
-                        byte[] s = jniUtils.decodeByAES(minr, minr2);
-                        decodeData = new String(s);
-                        L.i("AES解密->" + new String(s));
+                        byte[] aesKey = jniUtils.decodeByRSAPubKey(DBD_PUBLIC_KEY.getBytes(), tempDbdKey);
+                        byte[] encryptedData = Base64.decode(bean.getData(), Base64.NO_WRAP);
+                        byte[] decrypted = jniUtils.decodeByAES(aesKey, encryptedData);
+                        decodeData = new String(decrypted);
+                        L.i("AES解密->" + new String(decrypted));
                         //-------------------------------------------------------//
                     } catch (Exception e) {
                         // Any failure here ends handling: a missing key field, bad Base64 or a
