@@ -298,8 +298,8 @@ public class VideoDetailActivity extends MyBaseActivity implements ReportDialogC
 
         private WeakReference<VideoDetailActivity> activityWeakReference;
 
-        public MyOnScreenBrightnessListener(VideoDetailActivity activityWeakReference) {
-            this.activityWeakReference = new WeakReference<>(activityWeakReference);
+        public MyOnScreenBrightnessListener(VideoDetailActivity activity) {
+            this.activityWeakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -377,8 +377,8 @@ public class VideoDetailActivity extends MyBaseActivity implements ReportDialogC
 
         private WeakReference<VideoDetailActivity> activityWeakReference;
 
-        public MyCompletionListener(VideoDetailActivity activityWeakReference) {
-            this.activityWeakReference = new WeakReference<>(activityWeakReference);
+        public MyCompletionListener(VideoDetailActivity activity) {
+            this.activityWeakReference = new WeakReference<>(activity);
         }
 
         @Override
