@@ -41,16 +41,16 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     public static final int TYPE_BANNER = 1;
     public static final int TYPE_VIDEO = 2;
 
-    List<StorageBean> videoList = new ArrayList<>();
+    List<StorageBean> newsList = new ArrayList<>();
     List<BannerListBean.BannerBean> bannerList;
 
     /**
      * Number of rows taken by the banner, 0 or 1. It is recomputed in getItemCount and
-     * getItemViewType and read by onBindViewHolder to map positions to videoList.
+     * getItemViewType and read by onBindViewHolder to map positions to newsList.
      */
     int bannerSize;
 
-    private NewsFragment videoFragment;
+    private NewsFragment newsFragment;
     int deviceWidth = BaseAppUtil.getDeviceWidth(BaseApplication.getInstance());
     /**
      * Half of the width left after 12dp margins on each side; multiplying before dividing keeps
@@ -58,8 +58,8 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
      */
     int bannerHeight = (deviceWidth - BaseAppUtil.dip2px(BaseApplication.getInstance(), 12.0F) * 2) * 500 / 1000;
 
-    public NewsAdapter(NewsFragment videoFragment, PtrFrameLayout mPtrFrame) {
-        this.videoFragment = videoFragment;
+    public NewsAdapter(NewsFragment newsFragment, PtrFrameLayout mPtrFrame) {
+        this.newsFragment = newsFragment;
     }
 
     @Override
@@ -101,11 +101,11 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof VideoViewHolder) {
-            // Shift past the banner row: with a banner, position 1 is videoList index 0. This
+            // Shift past the banner row: with a banner, position 1 is newsList index 0. This
             // depends on bannerSize having been set by getItemCount or getItemViewType for the
             // current data.
             int matchPosition = position - bannerSize;
-            StorageBean item = videoList.get(matchPosition);
+            StorageBean item = newsList.get(matchPosition);
             // Store the list index, not the adapter position, on the bean.
             item.setItemPosition(matchPosition);
             if (((VideoViewHolder) holder).itemView instanceof IStorageLayout) {
@@ -118,9 +118,9 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
             // row shows the latest bannerList.
             BannerNetAdapter bannerNetAdapter = new BannerNetAdapter(bannerList);
             banner.setAdapter(bannerNetAdapter);
-            banner.setIndicator(new CircleIndicator(videoFragment.getContext()));
-            banner.setIndicatorSelectedColor(videoFragment.getContext().getResources().getColor(R.color.white));
-            banner.setIndicatorNormalColor(videoFragment.getContext().getResources().getColor(R.color.bg_blue));
+            banner.setIndicator(new CircleIndicator(newsFragment.getContext()));
+            banner.setIndicatorSelectedColor(newsFragment.getContext().getResources().getColor(R.color.white));
+            banner.setIndicatorNormalColor(newsFragment.getContext().getResources().getColor(R.color.bg_blue));
             banner.setBannerGalleryEffect(6, 7);
             banner.setOnBannerListener((data, bannerPostion) -> {
                 if (BaseApplication.isFastClick()) {
@@ -134,15 +134,15 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
                 // share data. Every type, including unknown ones, records the click first.
                 if (bannerItemBean.getTypes() == 1) {
                     sendClickBanner(bannerItemBean.getId());
-                    StorageDetailActivity.start(videoFragment.getContext(), bannerItemBean.getFromid());
+                    StorageDetailActivity.start(newsFragment.getContext(), bannerItemBean.getFromid());
 
                 } else if (bannerItemBean.getTypes() == 2) {
                     sendClickBanner(bannerItemBean.getId());
-                    VideoDetailActivity.start(videoFragment.getContext(), bannerItemBean.getFromid());
+                    VideoDetailActivity.start(newsFragment.getContext(), bannerItemBean.getFromid());
 
                 } else if (bannerItemBean.getTypes() == 3) {
                     sendClickBanner(bannerItemBean.getId());
-                    WebViewActivity.start(videoFragment.getContext(), bannerItemBean.getTitle(), bannerItemBean.getArticle_url(), bannerItemBean.getShare_type(), bannerItemBean.getShare_title(), bannerItemBean.getShare_icon(), bannerItemBean.getShare_content(), bannerItemBean.getShare_url(), bannerItemBean.getShare_id());
+                    WebViewActivity.start(newsFragment.getContext(), bannerItemBean.getTitle(), bannerItemBean.getArticle_url(), bannerItemBean.getShare_type(), bannerItemBean.getShare_title(), bannerItemBean.getShare_icon(), bannerItemBean.getShare_content(), bannerItemBean.getShare_url(), bannerItemBean.getShare_id());
 
                 } else {
                     sendClickBanner(bannerItemBean.getId());
@@ -173,7 +173,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     public int getItemCount() {
         // Same rule as getItemViewType; the two must agree or row positions shift.
         bannerSize = (bannerList != null && !bannerList.isEmpty()) ? 1 : 0;
-        return bannerSize + videoList.size();
+        return bannerSize + newsList.size();
     }
 
     @Override
@@ -196,11 +196,11 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
             this.bannerList = bannerList;
         }
 
-        if (videoFragment == null) {
+        if (newsFragment == null) {
             return;
         }
         // Assumes the list uses a LinearLayoutManager; any other manager fails this cast.
-        LinearLayoutManager layManager = ((LinearLayoutManager) videoFragment.getRecyclerView().getLayoutManager());
+        LinearLayoutManager layManager = ((LinearLayoutManager) newsFragment.getRecyclerView().getLayoutManager());
         // 计算在哪个view上刷新
         int firstVisiblePosition = layManager.findFirstVisibleItemPosition();
         int lastVisiblePosition = layManager.findLastVisibleItemPosition();
@@ -214,7 +214,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
         // Only visible holders are checked, so an off-screen banner falls through to the full
         // refresh, as does an emptied banner list, whose row goes away.
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-            RecyclerView.ViewHolder holder = videoFragment.getRecyclerView().findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = newsFragment.getRecyclerView().findViewHolderForAdapterPosition(i);
             if (type == 1) {
                 if (holder instanceof BannerViewHolder && bannerList != null && !bannerList.isEmpty()) {
                     notifyItemChanged(i);
@@ -249,15 +249,15 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     @Override
     public void notifyDataChanged(List<StorageBean> datas, boolean isRefresh) {
         if (isRefresh) {
-            videoList.clear();
+            newsList.clear();
         }
-        videoList.addAll(datas);
+        newsList.addAll(datas);
         notifyDataSetChanged();
     }
 
     @Override
     public List<StorageBean> getData() {
-        return videoList;
+        return newsList;
     }
 
     /**
@@ -267,7 +267,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements IDataAdapter<Li
     public boolean isEmpty() {
         int valueBanner = 0;
         valueBanner = (bannerList != null && !bannerList.isEmpty()) ? 1 : 0;
-        valueBanner = (videoList != null && videoList.size() > 0) ? (valueBanner += 1) : valueBanner;
+        valueBanner = (newsList != null && newsList.size() > 0) ? (valueBanner += 1) : valueBanner;
         return valueBanner == 0;
     }
 }
