@@ -102,7 +102,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter implements IDataA
         viewHolder.tvMessage.setText(BaseTextUtil.intChange2Str(bean.getContent_num()));
         // Duration is in seconds and is scaled to milliseconds for formatMs. For example, 90
         // becomes 90000 ms.
-        viewHolder.tvTime.setText(BaseTimeUtil.formatMs(Float.valueOf(bean.getDuration() * 1000.0F).longValue()));
+        viewHolder.tvTime.setText(BaseTimeUtil.formatMs((long) (bean.getDuration() * 1000.0F)));
         // Both branches set visibility because holders are recycled. INVISIBLE keeps the button's
         // space in the layout.
         if (type == 1) {
