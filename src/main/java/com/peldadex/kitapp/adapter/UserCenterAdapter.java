@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.peldadex.kitapp.R;
-import com.peldadex.kitapp.base.HsApplication;
 import com.peldadex.kitapp.base.OneKeyLogin;
 import com.peldadex.kitapp.bean.UpLoadMsgBean;
 import com.peldadex.kitapp.bean.UserCenterOptionBean;
@@ -52,7 +51,6 @@ public class UserCenterAdapter extends RecyclerView.Adapter<UserCenterAdapter.Vi
     public UserCenterAdapter(Activity activity,Context context) {
         this.mContext = context;
         this.mActivity = activity;
-        HsApplication mainApplication = (HsApplication)HsApplication.getInstance();
         // List order is display order. The third argument shows or hides option_view under an
         // item. The icon id is also the click key in onBindViewHolder, so icons must stay unique,
         // and changing one means changing the matching case.
@@ -74,7 +72,6 @@ public class UserCenterAdapter extends RecyclerView.Adapter<UserCenterAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        HsApplication mainApplication = (HsApplication)HsApplication.getInstance();
         holder.optionImg.setImageResource(datas.get(position).getImageId());
         holder.optionName.setText(datas.get(position).getName());
         if (datas.get(position).getShowLine()){
