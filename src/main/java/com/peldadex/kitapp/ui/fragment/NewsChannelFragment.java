@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.base.AutoLazyFragment;
-import com.peldadex.kitapp.base.HsApplication;
 import com.peldadex.kitapp.bean.ChannelBean;
 import com.peldadex.kitapp.ui.SearchActivity;
 import com.peldadex.kitapp.ui.dialog.ActivityDialog;
@@ -73,7 +72,6 @@ public class NewsChannelFragment extends AutoLazyFragment {
             vpChannel.removeAllViewsInLayout();
             isFirst = true;
         }
-        HsApplication appliaction = (HsApplication) HsApplication.getInstance();
         // The channel list must exist before the adapter is set, because page titles and the page
         // count read it.
         channelList = new ArrayList<>();

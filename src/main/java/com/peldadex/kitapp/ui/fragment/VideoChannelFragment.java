@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.peldadex.kitapp.R;
 import com.peldadex.kitapp.base.AutoLazyFragment;
-import com.peldadex.kitapp.base.HsApplication;
 import com.peldadex.kitapp.bean.ChannelBean;
 import com.peldadex.kitapp.ui.SearchActivity;
 import com.peldadex.kitapp.ui.dialog.ActivityDialog;
@@ -81,7 +80,6 @@ public class VideoChannelFragment extends AutoLazyFragment {
             vpChannel.removeAllViewsInLayout();
             isFirst = true;
         }
-        HsApplication application = (HsApplication) HsApplication.getInstance();
 
 
         channelList = new ArrayList<>();
