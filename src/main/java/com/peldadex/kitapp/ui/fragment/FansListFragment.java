@@ -44,12 +44,12 @@ public class FansListFragment extends AutoLazyFragment implements AdvRefreshList
     int mfrom, memid;
 
     public static Fragment getInstance(int id, int from) {
-        FansListFragment messageListFragment = new FansListFragment();
+        FansListFragment fragment = new FansListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("memid", id);
         bundle.putInt("from", from);
-        messageListFragment.setArguments(bundle);
-        return messageListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

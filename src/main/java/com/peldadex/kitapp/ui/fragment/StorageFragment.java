@@ -78,9 +78,9 @@ public class StorageFragment extends AutoLazyFragment implements AdvRefreshListe
 	String vtype;
 	private SharedPreferences mSp;
 	public static StorageFragment getInstance() {
-		StorageFragment videoFragment = new StorageFragment();
-		videoFragment.setArguments(new Bundle());
-		return videoFragment;
+		StorageFragment fragment = new StorageFragment();
+		fragment.setArguments(new Bundle());
+		return fragment;
 	}
 
 	@Override

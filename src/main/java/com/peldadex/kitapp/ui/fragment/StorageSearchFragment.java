@@ -49,10 +49,10 @@ public class StorageSearchFragment extends AutoLazyFragment implements  AdvRefre
      * fragment is created. A missing int reads as 0 and a missing searchKey as null.
      */
     public static StorageSearchFragment getInstance() {
-        StorageSearchFragment storageSecondFragment = new StorageSearchFragment();
+        StorageSearchFragment fragment = new StorageSearchFragment();
         Bundle bundle = new Bundle();
-        storageSecondFragment.setArguments(bundle);
-        return storageSecondFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -51,11 +51,11 @@ public class UserVideoListFragment extends AutoLazyFragment implements AdvRefres
      * it back under the same "memid" key.
      */
     public static Fragment getInstance(int memid) {
-        UserVideoListFragment messageFragment = new UserVideoListFragment();
+        UserVideoListFragment fragment = new UserVideoListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("memid", memid);
-        messageFragment.setArguments(bundle);
-        return messageFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -51,10 +51,10 @@ public class VideoChannelFragment extends AutoLazyFragment {
 
 
     public static Fragment getInstance() {
-        VideoChannelFragment messageFragment = new VideoChannelFragment();
+        VideoChannelFragment fragment = new VideoChannelFragment();
         Bundle bundle = new Bundle();
-        messageFragment.setArguments(bundle);
-        return messageFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
